@@ -1,0 +1,10 @@
+package com.telrebex.zkt.http.model.college;
+
+import com.telrebex.zkt.http.EmptyResult;
+
+/**
+ * Typed response wrapper whose payload is a CollegePlanBean; envelope handling lives in
+ * EmptyResult.
+ */
+public class CollegePlanResult extends EmptyResult<CollegePlanBean> {
+}

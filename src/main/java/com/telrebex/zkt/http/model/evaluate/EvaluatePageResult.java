@@ -1,0 +1,9 @@
+package com.telrebex.zkt.http.model.evaluate;
+
+import com.telrebex.zkt.http.EmptyResult;
+
+/**
+ * Typed response wrapper whose payload parses as EvaluatePageBean.
+ */
+public class EvaluatePageResult extends EmptyResult<EvaluatePageBean> {
+}

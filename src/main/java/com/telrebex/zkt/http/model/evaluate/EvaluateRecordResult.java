@@ -1,0 +1,9 @@
+package com.telrebex.zkt.http.model.evaluate;
+
+import com.telrebex.zkt.http.EmptyResult;
+
+/**
+ * Typed response wrapper whose payload parses as EvaluateRecordBean.
+ */
+public class EvaluateRecordResult extends EmptyResult<EvaluateRecordBean> {
+}

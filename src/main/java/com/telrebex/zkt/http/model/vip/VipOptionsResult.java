@@ -1,0 +1,9 @@
+package com.telrebex.zkt.http.model.vip;
+
+import com.telrebex.zkt.http.EmptyResult;
+
+/**
+ * Response envelope whose payload is a VipOptions.
+ */
+public class VipOptionsResult extends EmptyResult<VipOptions> {
+}
