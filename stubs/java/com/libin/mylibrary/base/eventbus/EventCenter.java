@@ -1,0 +1,28 @@
+// Part of the replacement for the com.libin.mylibrary library (not served by any registry).
+package com.libin.mylibrary.base.eventbus;
+
+/**
+ * An event posted on EventBus: an int code that tells what happened, and optional data.
+ */
+public class EventCenter<T> {
+
+    private final int eventCode;
+    private final T data;
+
+    public EventCenter(int eventCode) {
+        this(eventCode, null);
+    }
+
+    public EventCenter(int eventCode, T data) {
+        this.eventCode = eventCode;
+        this.data = data;
+    }
+
+    public int getEventCode() {
+        return eventCode;
+    }
+
+    public T getData() {
+        return data;
+    }
+}
