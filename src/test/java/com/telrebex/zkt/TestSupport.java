@@ -1,0 +1,64 @@
+package com.telrebex.zkt;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.libin.mylibrary.util.BaseAppManager;
+import com.telrebex.zkt.activity.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.Backend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the backend stand-in, waiting for answers, and signing in through the login screen. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in (once per JVM) and forgets the screens of earlier tests. */
+    public static Backend backend() {
+        BaseAppManager.getInstance().clear();
+        return Backend.start();
+    }
+
+    /** Runs the main looper until the condition holds, while the stand-in answers on its own threads. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in on the login screen as a person would; returns the finished login screen. */
+    public static LoginActivity signIn(String phone, String password) {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_account)).setText(phone);
+        ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
+        login.findViewById(R.id.activity_login_submit).performClick();
+        await(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        return login;
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+}
