@@ -63,6 +63,14 @@ public class Backend {
 
     private Backend() {
         AccountApi.register(this);
+        WeChatApi.register(this);
+        HomeApi.register(this);
+        CollegeApi.register(this);
+        SpecialtyApi.register(this);
+        VideoApi.register(this);
+        NewsApi.register(this);
+        EvaluationApi.register(this);
+        VipApi.register(this);
     }
 
     /** Starts the stand-in once per JVM (again after stop()) and returns it. */
