@@ -132,6 +132,18 @@ public class Backend {
         return users.get(phone);
     }
 
+    /** The tests' hook: a fresh account with the seeded user's profile under another phone. */
+    public User addUser(String phone, String password) {
+        User user = new User(phone, password);
+        for (Map.Entry<String, JsonElement> field : users.values().iterator().next().info.entrySet()) {
+            user.info.add(field.getKey(), field.getValue().deepCopy());
+        }
+        user.info.addProperty("haaDhhm", phone);
+        user.info.addProperty("isEffect", false);
+        users.put(phone, user);
+        return user;
+    }
+
     /** The tests' hook: the only way a user becomes VIP, since no purchase or card succeeds here. */
     public void makeVip(String phone) {
         users.get(phone).info.addProperty("isEffect", true);
