@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -59,6 +60,7 @@ public class Backend {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, String> superseded = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, HttpHandler> contexts = new LinkedHashMap<>();
     private HttpServer server;
 
     private Backend() {
@@ -100,7 +102,13 @@ public class Backend {
         }
         server.createContext("/zkt/", this::handleApi);
         server.createContext("/files/", this::handleFile);
+        contexts.forEach(server::createContext);
         server.start();
+    }
+
+    /** Lets a part serve a path outside /zkt/ (the WeChat sign-in service); served from the next listen on. */
+    public void context(String path, HttpHandler handler) {
+        contexts.put(path, handler);
     }
 
     void route(String path, Route route) {
