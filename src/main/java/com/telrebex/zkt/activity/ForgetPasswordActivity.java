@@ -232,4 +232,10 @@ public class ForgetPasswordActivity extends BaseActivity implements CountDownTim
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SMSSDK.unregisterEventHandler(eventHandler);
+    }
+
 }
