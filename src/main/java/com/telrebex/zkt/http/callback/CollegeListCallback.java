@@ -47,6 +47,7 @@ public class CollegeListCallback extends BaseCallback<CollegeListResult> impleme
         } else {
             // Null data or univList throws here, before the null check further down.
             data.addAll(collegeListResult.data.univList);
+            ((CollegeViewListener) adapter.listener).setMaeZsnf(collegeListResult.data.maeZsnf);
             list.complete();
             adapter.notifyDataSetChanged();
             Trace.e("null != adapter");
