@@ -163,6 +163,7 @@ public class CollegeTest {
         tapRow(find, R.id.item_find_college_label, "211院校");
         CollegeListActivity list = follow(find, CollegeListActivity.class);
         rows(list, "北京大学", "大连理工大学", "东北大学", "辽宁大学");
+        assertEquals("2025年 最低分：688 计划人数：5", texts(list, R.id.item_college_info).get(0));
         ViewGroup tabs = (ViewGroup) list.dropDownMenu.getChildAt(0);
         tabs.getChildAt(0).performClick();
         tapRow(list, R.id.item_normal_label_left_text, "辽宁");
@@ -187,6 +188,8 @@ public class CollegeTest {
         rows(follow(find, CollegeListActivity.class), "辽宁省交通高等专科学校");
         tapRow(find, R.id.item_find_college_label, "北上广");
         rows(follow(find, CollegeListActivity.class), "北京大学");
+        find.findViewById(R.id.header_find_college_layout_1).performClick();
+        rows(follow(find, CollegeListActivity.class), "北京大学", "大连理工大学", "东北大学", "辽宁大学", "沈阳师范大学", "辽宁省交通高等专科学校");
     }
 
     /** Input checks of the rank range: the list's custom dialog and the find screen's footer (VIP). */
@@ -303,9 +306,11 @@ public class CollegeTest {
         await(() -> texts(detail, R.id.item_college_explain_text).size() == 12);
         assertEquals("东北大学2014年招生章程", texts(detail, R.id.item_college_explain_text).get(11));
         tapRow(detail, R.id.item_college_explain_text, "东北大学2025年招生章程");
-        Intent charter = follow(detail, ExplainDetailActivity.class).getIntent();
-        assertEquals("东北大学", charter.getStringExtra("title"));
-        assertEquals("http://zs.neu.edu.cn/zszc/2025.html", charter.getStringExtra("key.web.url"));
+        ExplainDetailActivity page = follow(detail, ExplainDetailActivity.class);
+        assertEquals("东北大学", page.getIntent().getStringExtra("title"));
+        page.findViewById(R.id.title_bar_right).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("东北大学2025年招生章程 http://zs.neu.edu.cn/zszc/2025.html", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** A logged-out user sees the detail close; an empty id is refused; a college without VR says so. */
@@ -337,6 +342,10 @@ public class CollegeTest {
         assertTrue(texts(detail, R.id.item_college_score_label_1).isEmpty());
         assertTrue(texts(detail, R.id.item_college_plan_label_1).isEmpty());
         assertNull(lastToast());
+        FindCollegeActivity find = TestSupport.start(FindCollegeActivity.class);
+        ShadowDialog.reset();
+        layout(find).findViewById(R.id.footer_find_college_button1).performClick();
+        assertTrue(dialog().isShowing());
         for (int module : new int[]{R.id.header_home_module_3, R.id.header_home_module_4}) {
             ShadowDialog.reset();
             HomeActivity home = tapHomeModule(module);
