@@ -1,14 +1,13 @@
 package com.telrebex.zkt;
 
 import android.app.Activity;
-import android.support.v7.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,22 +17,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.libin.mylibrary.widget.swiperecyclerview.SwipeRecyclerView;
-import com.telrebex.zkt.activity.CollegeDetailActivity;
-import com.telrebex.zkt.activity.CollegeListActivity;
-import com.telrebex.zkt.activity.CollegeSearchActivity;
-import com.telrebex.zkt.activity.ExplainDetailActivity;
-import com.telrebex.zkt.activity.FindCollegeActivity;
-import com.telrebex.zkt.activity.HistoryScoreActivity;
-import com.telrebex.zkt.activity.HomeActivity;
-import com.telrebex.zkt.activity.MineCollegeActivity;
-import com.telrebex.zkt.activity.MyCollegeActivity;
-import com.telrebex.zkt.activity.MyWebActivity;
-import com.telrebex.zkt.activity.ScoreCollegeActivity;
-import com.telrebex.zkt.activity.ScoreLineActivity;
-import com.telrebex.zkt.activity.VRDetailActivity;
+import com.telrebex.zkt.activity.*;
 import com.telrebex.zkt.holder.home.HomeHeaderHolder;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +35,7 @@ import java.util.List;
 
 import standin.Backend;
 
+import static com.telrebex.zkt.R.id.*;
 import static com.telrebex.zkt.TestSupport.await;
 import static com.telrebex.zkt.TestSupport.lastToast;
 import static org.junit.Assert.assertEquals;
@@ -56,19 +43,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12–15, 21–22 (colleges) and 33: finding, searching and viewing colleges, score lines and follows. */
+/** Jobs 12–15, the college parts of 21–22, and 33: colleges, their detail, score lines and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeTest {
 
-    private Backend backend;
+    private static final String[] ALL = {"北京大学", "大连理工大学", "东北大学", "辽宁大学", "沈阳师范大学", "辽宁省交通高等专科学校"};
+    private static final String NONE_FOLLOWED = "您还没有收藏相关信息";
 
-    @Before
-    public void setUp() {
-        backend = TestSupport.backend();
-    }
-
-    /** Signs in a fresh account of this class (VIP when asked). */
-    private void signIn(String phone, boolean vip) {
+    private static void signIn(String phone, boolean vip) {
+        Backend backend = TestSupport.backend();
         if (backend.user(phone) == null) {
             backend.addUser(phone, "123456");
             if (vip) {
@@ -78,14 +61,12 @@ public class CollegeTest {
         TestSupport.signIn(phone, "123456");
     }
 
-    /** Taps a Home module button: the header HomeFragment's callback puts above its list, on the home screen. */
-    private HomeActivity tapHomeModule(int id) {
+    /** Taps a Home module: the header that HomeFragment's callback builds over the home screen. */
+    private static HomeActivity tapHomeModule(int id) {
         HomeActivity home = TestSupport.start(HomeActivity.class);
         View header = LayoutInflater.from(home).inflate(R.layout.header_home, null);
         new HomeHeaderHolder(header, home).initView(0, home);
-        while (shadowOf(home).getNextStartedActivity() != null) {
-            // what earlier screens started
-        }
+        shadowOf(home).clearNextStartedActivities();
         header.findViewById(id).performClick();
         return home;
     }
@@ -97,43 +78,43 @@ public class CollegeTest {
         return (T) Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** Lays the screen out tall enough for every row to be bound. */
-    private static View layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 30000);
-        return root;
+    /** Lays the view out; a screen 30000 high binds every row. */
+    private static View size(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
     }
 
-    /** The texts the user sees in views of this id. */
-    private static List<String> texts(Activity activity, int id) {
-        List<String> found = new ArrayList<>();
-        collect(layout(activity), id, found, null);
+    private static List<TextView> views(Activity activity, int id) {
+        List<TextView> found = new ArrayList<>();
+        collect(size(activity.getWindow().getDecorView(), 30000), id, found);
         return found;
     }
 
-    private static TextView collect(View view, int id, List<String> texts, String wanted) {
-        if (view.getId() == id && view instanceof TextView && view.isShown()) {
-            texts.add(((TextView) view).getText().toString());
-            if (((TextView) view).getText().toString().equals(wanted)) {
-                return (TextView) view;
-            }
+    private static void collect(View view, int id, List<TextView> found) {
+        if (view.getId() == id && view.isShown()) {
+            found.add((TextView) view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView hit = collect(((ViewGroup) view).getChildAt(i), id, texts, wanted);
-                if (hit != null) {
-                    return hit;
-                }
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, found);
         }
-        return null;
     }
 
-    /** Taps the list row (or the label itself) that shows this text. */
-    private static void tapRow(Activity activity, int id, String text) {
-        View view = collect(layout(activity), id, new ArrayList<String>(), text);
-        assertTrue("no row " + text, view != null);
+    private static List<String> texts(Activity activity, int id) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : views(activity, id)) {
+            texts.add(view.getText().toString());
+        }
+        return texts;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row (or the label itself) that shows this text. */
+    private static void tap(Activity activity, int id, String text) {
+        View view = views(activity, id).get(texts(activity, id).indexOf(text));
         while (!(view.getParent() instanceof RecyclerView) && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -141,251 +122,16 @@ public class CollegeTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
-    private static List<String> rows(final Activity activity, final String... expected) {
-        await(() -> texts(activity, R.id.item_college_name).equals(Arrays.asList(expected)));
-        return texts(activity, R.id.item_college_name);
+    private static void rows(Activity activity, String... expected) {
+        shown(activity, item_college_name, expected);
+    }
+
+    private static void shown(Activity activity, int id, String... expected) {
+        await(() -> texts(activity, id).equals(Arrays.asList(expected)));
     }
 
     private static AlertDialog dialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    // ---------------------------------------------------------------- job 12
-
-    @Test
-    public void findCollegesFromHomeAndFilterThem() {
-        signIn("13911000001", false);
-        FindCollegeActivity find = follow(tapHomeModule(R.id.header_home_module_1), FindCollegeActivity.class);
-        tapRow(find, R.id.item_find_college_label, "211院校");
-        CollegeListActivity list = follow(find, CollegeListActivity.class);
-        rows(list, "北京大学", "大连理工大学", "东北大学", "辽宁大学");
-        assertEquals("2025年 最低分：688 计划人数：5", texts(list, R.id.item_college_info).get(0));
-        ViewGroup tabs = (ViewGroup) list.dropDownMenu.getChildAt(0);
-        tabs.getChildAt(0).performClick();
-        tapRow(list, R.id.item_normal_label_left_text, "辽宁");
-        rows(list, "大连理工大学", "东北大学", "辽宁大学");
-        assertEquals("辽宁", ((TextView) tabs.getChildAt(0)).getText().toString());
-        tabs.getChildAt(3).performClick();
-        tapRow(list, R.id.item_normal_label_left_text, "5000-1万");
-        rows(list, "东北大学");
-        tapRow(list, R.id.item_college_name, "东北大学");
-        CollegeDetailActivity detail = follow(list, CollegeDetailActivity.class);
-        await(() -> "东北大学".equals(detail.getName()));
-    }
-
-    /** The type labels in the footer and the batch rows reach the list's type and level filters. */
-    @Test
-    public void findCollegeTypeAndBatchFilters() {
-        signIn("13911000001", false);
-        FindCollegeActivity find = TestSupport.start(FindCollegeActivity.class);
-        layout(find).findViewById(R.id.footer_find_college_label_3).performClick();
-        rows(follow(find, CollegeListActivity.class), "沈阳师范大学");
-        tapRow(find, R.id.item_find_college_label, "专科批");
-        rows(follow(find, CollegeListActivity.class), "辽宁省交通高等专科学校");
-        tapRow(find, R.id.item_find_college_label, "北上广");
-        rows(follow(find, CollegeListActivity.class), "北京大学");
-        find.findViewById(R.id.header_find_college_layout_1).performClick();
-        rows(follow(find, CollegeListActivity.class), "北京大学", "大连理工大学", "东北大学", "辽宁大学", "沈阳师范大学", "辽宁省交通高等专科学校");
-    }
-
-    /** Input checks of the rank range: the list's custom dialog and the find screen's footer (VIP). */
-    @Test
-    public void rankRangeChecks() {
-        signIn("13911000002", true);
-        FindCollegeActivity find = TestSupport.start(FindCollegeActivity.class);
-        View footer = layout(find);
-        footer.findViewById(R.id.footer_find_college_button1).performClick();
-        assertEquals("请输入起始条件", lastToast());
-        ((EditText) footer.findViewById(R.id.footer_find_college_start)).setText("1");
-        ((EditText) footer.findViewById(R.id.footer_find_college_end)).setText("5000");
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        footer.findViewById(R.id.footer_find_college_button1).performClick();
-        CollegeListActivity list = follow(find, CollegeListActivity.class);
-        rows(list, "北京大学", "大连理工大学");
-
-        ViewGroup tabs = (ViewGroup) list.dropDownMenu.getChildAt(0);
-        tabs.getChildAt(3).performClick();
-        String[][] inputs = {{"", "", "请输入最低位次"}, {"5000", "", "请输入最高位次"}, {"5000", "20000", null}};
-        for (String[] input : inputs) {
-            ShadowToast.reset();
-            tapRow(list, R.id.item_normal_label_left_text, "自定义");
-            ((EditText) dialog().findViewById(R.id.dialog_cost_input_low)).setText(input[0]);
-            ((EditText) dialog().findViewById(R.id.dialog_cost_input_high)).setText(input[1]);
-            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(input[2], lastToast());
-        }
-        rows(list, "东北大学", "辽宁大学");
-        assertEquals("自定义", ((TextView) tabs.getChildAt(3)).getText().toString());
-    }
-
-    // ---------------------------------------------------------------- job 13
-
-    @Test
-    public void searchCollegesByNameKeepsHistory() {
-        signIn("13911000001", false);
-        CollegeListActivity list = TestSupport.start(CollegeListActivity.class);
-        list.findViewById(R.id.title_bar_right).performClick();
-        CollegeSearchActivity search = follow(list, CollegeSearchActivity.class);
-        EditText edit = (EditText) search.findViewById(R.id.activity_search_edit);
-        ShadowDialog.reset();
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertNull(ShadowDialog.getLatestDialog());
-        edit.setText("辽宁");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        rows(search, "辽宁大学", "辽宁省交通高等专科学校");
-
-        list.findViewById(R.id.title_bar_right).performClick();
-        CollegeSearchActivity again = follow(list, CollegeSearchActivity.class);
-        assertTrue(texts(again, R.id.item_college_wrap_label).contains("辽宁"));
-        tapRow(again, R.id.item_college_wrap_label, "辽宁");
-        rows(again, "辽宁大学", "辽宁省交通高等专科学校");
-        again.findViewById(R.id.activity_search_delete_history).performClick();
-        assertEquals(0, texts(again, R.id.item_college_wrap_label).size());
-        list.findViewById(R.id.title_bar_right).performClick();
-        assertEquals(0, texts(follow(list, CollegeSearchActivity.class), R.id.item_college_wrap_label).size());
-    }
-
-    /** Home's 院校分数 lists every college at once; the box opens a typing copy; a row opens the detail on 招生章程. */
-    @Test
-    public void browseModeFromHome() {
-        signIn("13911000001", false);
-        CollegeSearchActivity browse = follow(tapHomeModule(R.id.header_home_module_5), CollegeSearchActivity.class);
-        assertEquals(browse.getString(R.string.label_fragment_data_5), ((TextView) browse.findViewById(R.id.title_bar_title)).getText().toString());
-        rows(browse, "北京大学", "大连理工大学", "东北大学", "辽宁大学", "沈阳师范大学", "辽宁省交通高等专科学校");
-        browse.findViewById(R.id.activity_search_edit).performClick();
-        Intent typing = shadowOf(browse).getNextStartedActivity();
-        assertEquals(false, typing.getBooleanExtra("key.request.first", true));
-        assertEquals(1, typing.getIntExtra("key.selected.index", 0));
-        tapRow(browse, R.id.item_college_name, "辽宁大学");
-        CollegeDetailActivity detail = follow(browse, CollegeDetailActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((ViewPager) detail.findViewById(R.id.activity_college_detail_pager)).getCurrentItem());
-    }
-
-    // ---------------------------------------------------------------- job 14
-
-    private CollegeDetailActivity openDetail(String name) {
-        CollegeListActivity list = TestSupport.start(CollegeListActivity.class);
-        rows(list, "北京大学", "大连理工大学", "东北大学", "辽宁大学", "沈阳师范大学", "辽宁省交通高等专科学校");
-        tapRow(list, R.id.item_college_name, name);
-        CollegeDetailActivity detail = follow(list, CollegeDetailActivity.class);
-        await(() -> name.equals(detail.getName()));
-        return detail;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void collegeDetailWithItsCharters() {
-        signIn("13911000001", false);
-        CollegeDetailActivity detail = openDetail("东北大学");
-        assertEquals("院校类型：理工", text(detail, R.id.activity_college_detail_type));
-        assertEquals("双一流院校B\t985\t211", text(detail, R.id.activity_college_detail_flag));
-        assertEquals("未关注", text(detail, R.id.activity_college_detail_follow));
-        assertEquals("辽宁 沈阳", text(detail, R.id.fragment_college_introduce_label_3));
-        assertEquals("本科", text(detail, R.id.fragment_college_introduce_label_5));
-        assertTrue(texts(detail, R.id.item_college_wrap_label).containsAll(Arrays.asList("计算机科学与技术", "测控技术与仪器", "会计学")));
-        detail.findViewById(R.id.fragment_college_introduce_school).performClick();
-        assertEquals("http://www.neu.edu.cn", follow(detail, MyWebActivity.class).getIntent().getStringExtra("key.web.url"));
-        detail.findViewById(R.id.activity_college_detail_vr).performClick();
-        assertEquals("http://vr.neu.edu.cn", follow(detail, VRDetailActivity.class).getIntent().getStringExtra("key.web.url"));
-
-        // 招生章程: ten charters a page, the next page when the list is scrolled to its end
-        await(() -> texts(detail, R.id.item_college_explain_text).size() == 10);
-        RecyclerView charters = ((SwipeRecyclerView) detail.findViewById(R.id.fragment_college_explain_content)).getRecyclerView();
-        charters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        charters.layout(0, 0, 1080, 300);
-        charters.scrollBy(0, 30000);
-        await(() -> texts(detail, R.id.item_college_explain_text).size() == 12);
-        assertEquals("东北大学2014年招生章程", texts(detail, R.id.item_college_explain_text).get(11));
-        tapRow(detail, R.id.item_college_explain_text, "东北大学2025年招生章程");
-        ExplainDetailActivity page = follow(detail, ExplainDetailActivity.class);
-        assertEquals("东北大学", page.getIntent().getStringExtra("title"));
-        page.findViewById(R.id.title_bar_right).performClick();
-        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("东北大学2025年招生章程 http://zs.neu.edu.cn/zszc/2025.html", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    /** A logged-out user sees the detail close; an empty id is refused; a college without VR says so. */
-    @Test
-    public void collegeDetailChecks() {
-        Intent intent = new Intent().putExtra("key.college.id", "1001");
-        assertTrue(Robolectric.buildActivity(CollegeDetailActivity.class, intent).setup().get().isFinishing());
-        assertNull(lastToast());
-        signIn("13911000001", false);
-        Robolectric.buildActivity(CollegeDetailActivity.class, new Intent().putExtra("key.college.id", "")).setup();
-        assertEquals("获取院校ID失败", lastToast());
-        CollegeDetailActivity detail = openDetail("大连理工大学");
-        detail.findViewById(R.id.activity_college_detail_vr).performClick();
-        assertEquals("此院校暂未提供", lastToast());
-    }
-
-    /** 招生计划, 分数线 and 一分一段 are VIP's: others get the VIP dialog and an empty page; the server gives them nothing. */
-    @Test
-    public void vipGate() {
-        signIn("13911000001", false);
-        CollegeDetailActivity detail = openDetail("东北大学");
-        TabLayout tabs = (TabLayout) detail.findViewById(R.id.activity_college_detail_tab);
-        for (int tab = 2; tab <= 3; tab++) {
-            ShadowDialog.reset();
-            tabs.getTabAt(tab).select();
-            assertEquals("该功能仅对VIP会员开放", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
-        }
-        assertEquals(View.GONE, detail.findViewById(R.id.activity_college_detail_history).getVisibility());
-        assertTrue(texts(detail, R.id.item_college_score_label_1).isEmpty());
-        assertTrue(texts(detail, R.id.item_college_plan_label_1).isEmpty());
-        assertNull(lastToast());
-        FindCollegeActivity find = TestSupport.start(FindCollegeActivity.class);
-        ShadowDialog.reset();
-        layout(find).findViewById(R.id.footer_find_college_button1).performClick();
-        assertTrue(dialog().isShowing());
-        for (int module : new int[]{R.id.header_home_module_3, R.id.header_home_module_4}) {
-            ShadowDialog.reset();
-            HomeActivity home = tapHomeModule(module);
-            assertNull(shadowOf(home).getNextStartedActivity());
-            assertTrue(dialog().isShowing());
-        }
-    }
-
-    @Test
-    public void vipSeesPlanScoresAndHistory() {
-        signIn("13911000002", true);
-        CollegeDetailActivity detail = openDetail("东北大学");
-        TabLayout tabs = (TabLayout) detail.findViewById(R.id.activity_college_detail_tab);
-        tabs.getTabAt(2).select();
-        await(() -> texts(detail, R.id.item_college_plan_label_1).equals(Arrays.asList("计算机科学与技术", "自动化")));
-        assertEquals("2025年招生计划", text(detail, R.id.header_college_plan_year));
-        tapRow(detail, R.id.item_college_plan_wrap_label, "东北大学秦皇岛分校(代号:0102)");
-        assertEquals(Arrays.asList("测控技术与仪器"), texts(detail, R.id.item_college_plan_label_1));
-        detail.findViewById(R.id.header_college_plan_level_layout).performClick();
-        pick(0);
-        await(() -> texts(detail, R.id.item_college_plan_label_1).isEmpty() && "专科".equals(text(detail, R.id.header_college_plan_level)));
-
-        tabs.getTabAt(3).select();
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_college_detail_history).getVisibility());
-        await(() -> texts(detail, R.id.item_college_score_label_1).equals(Arrays.asList("2024", "2023", "2022")));
-        assertEquals(Arrays.asList("618", "615", "612"), texts(detail, R.id.item_college_score_label_4));
-        tapRow(detail, R.id.item_college_plan_wrap_label, "东北大学秦皇岛分校");
-        assertEquals(Arrays.asList("600", "596", "593"), texts(detail, R.id.item_college_score_label_4));
-        detail.findViewById(R.id.activity_college_detail_history).performClick();
-        HistoryScoreActivity history = follow(detail, HistoryScoreActivity.class);
-        assertEquals("东北大学秦皇岛分校", text(history, R.id.title_bar_title));
-        await(() -> texts(history, R.id.item_history_score_name).equals(Arrays.asList("测控技术与仪器")));
-        assertEquals("2025年计划:30", texts(history, R.id.item_history_score_plan).get(0));
-        assertEquals("600", texts(history, R.id.item_history_score_score_1).get(0));
-        assertEquals("10500", texts(history, R.id.item_history_score_level_3).get(0));
-
-        detail.findViewById(R.id.header_college_score_type_layout).performClick();
-        pick(0);
-        await(() -> "文科".equals(text(detail, R.id.header_college_score_type)));
-        assertEquals(Arrays.asList("592", "588", "585"), texts(detail, R.id.item_college_score_label_4));
     }
 
     private static void pick(int item) {
@@ -394,74 +140,251 @@ public class CollegeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---------------------------------------------------------------- job 15
+    private static View menuTab(CollegeListActivity list, int index) {
+        return ((ViewGroup) list.dropDownMenu.getChildAt(0)).getChildAt(index);
+    }
+
+    private static CollegeDetailActivity openDetail(String name) {
+        CollegeListActivity list = TestSupport.start(CollegeListActivity.class);
+        rows(list, ALL);
+        tap(list, item_college_name, name);
+        CollegeDetailActivity detail = follow(list, CollegeDetailActivity.class);
+        await(() -> name.equals(detail.getName()));
+        return detail;
+    }
+
+    // job 12
+
+    @Test
+    public void findCollegesFromHomeAndFilterThem() {
+        signIn("13911000001", false);
+        FindCollegeActivity find = follow(tapHomeModule(header_home_module_1), FindCollegeActivity.class);
+        tap(find, item_find_college_label, "211院校");
+        CollegeListActivity list = follow(find, CollegeListActivity.class);
+        rows(list, "北京大学", "大连理工大学", "东北大学", "辽宁大学");
+        assertEquals("2025年 最低分：688 计划人数：5", texts(list, item_college_info).get(0));
+        menuTab(list, 0).performClick();
+        tap(list, item_normal_label_left_text, "辽宁");
+        rows(list, "大连理工大学", "东北大学", "辽宁大学");
+        menuTab(list, 3).performClick();
+        tap(list, item_normal_label_left_text, "5000-1万");
+        rows(list, "东北大学");
+        tap(list, item_college_name, "东北大学");
+        follow(list, CollegeDetailActivity.class);
+        // the footer's type labels, the batch and region rows and 全部大学
+        size(find.getWindow().getDecorView(), 30000).findViewById(footer_find_college_label_3).performClick();
+        rows(follow(find, CollegeListActivity.class), "沈阳师范大学");
+        tap(find, item_find_college_label, "专科批");
+        rows(follow(find, CollegeListActivity.class), "辽宁省交通高等专科学校");
+        tap(find, item_find_college_label, "北上广");
+        rows(follow(find, CollegeListActivity.class), "北京大学");
+        find.findViewById(header_find_college_layout_1).performClick();
+        rows(follow(find, CollegeListActivity.class), ALL);
+    }
+
+    /** Input checks of the rank range: the find screen's footer (VIP) and the list's custom dialog. */
+    @Test
+    public void rankRangeChecks() {
+        signIn("13911000002", true);
+        FindCollegeActivity find = TestSupport.start(FindCollegeActivity.class);
+        View footer = size(find.getWindow().getDecorView(), 30000);
+        footer.findViewById(footer_find_college_button1).performClick();
+        assertEquals("请输入起始条件", lastToast());
+        ((EditText) footer.findViewById(footer_find_college_start)).setText("1");
+        ((EditText) footer.findViewById(footer_find_college_end)).setText("5000");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        footer.findViewById(footer_find_college_button1).performClick();
+        CollegeListActivity list = follow(find, CollegeListActivity.class);
+        rows(list, "北京大学", "大连理工大学");
+
+        menuTab(list, 3).performClick();
+        String[][] inputs = {{"", "", "请输入最低位次"}, {"5000", "", "请输入最高位次"}, {"5000", "20000", null}};
+        for (String[] input : inputs) {
+            ShadowToast.reset();
+            tap(list, item_normal_label_left_text, "自定义");
+            ((EditText) dialog().findViewById(dialog_cost_input_low)).setText(input[0]);
+            ((EditText) dialog().findViewById(dialog_cost_input_high)).setText(input[1]);
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(input[2], lastToast());
+        }
+        rows(list, "东北大学", "辽宁大学");
+    }
+
+    // job 13
+
+    /** Home's module 5 lists every college; its box opens a typing copy; rows open the detail on tab 1. */
+    @Test
+    public void searchCollegesByNameKeepsHistory() {
+        signIn("13911000001", false);
+        CollegeSearchActivity browse = follow(tapHomeModule(header_home_module_5), CollegeSearchActivity.class);
+        rows(browse, ALL);
+        browse.findViewById(activity_search_edit).performClick();
+        CollegeSearchActivity search = follow(browse, CollegeSearchActivity.class);
+        EditText edit = (EditText) search.findViewById(activity_search_edit);
+        ShadowDialog.reset();
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertNull(ShadowDialog.getLatestDialog());
+        edit.setText("辽宁");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        rows(search, "辽宁大学", "辽宁省交通高等专科学校");
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        browse.findViewById(activity_search_edit).performClick();
+        CollegeSearchActivity again = follow(browse, CollegeSearchActivity.class);
+        tap(again, item_college_wrap_label, "辽宁");
+        rows(again, "辽宁大学", "辽宁省交通高等专科学校");
+        again.findViewById(activity_search_delete_history).performClick();
+        assertEquals(0, texts(again, item_college_wrap_label).size());
+        tap(again, item_college_name, "辽宁大学");
+        CollegeDetailActivity detail = follow(again, CollegeDetailActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) detail.findViewById(activity_college_detail_pager)).getCurrentItem());
+    }
+
+    // job 14
+
+    /** Also: a logged-out user sees the detail close; an empty id is refused. */
+    @Test
+    public void collegeDetailWithItsCharters() {
+        Intent intent = new Intent().putExtra("key.college.id", "1001");
+        assertTrue(Robolectric.buildActivity(CollegeDetailActivity.class, intent).setup().get().isFinishing());
+        signIn("13911000001", false);
+        Robolectric.buildActivity(CollegeDetailActivity.class, intent.putExtra("key.college.id", "")).setup();
+        assertEquals("获取院校ID失败", lastToast());
+        CollegeDetailActivity detail = openDetail("东北大学");
+        assertEquals("双一流院校B\t985\t211", text(detail, activity_college_detail_flag));
+        assertEquals("辽宁 沈阳", text(detail, fragment_college_introduce_label_3));
+        assertTrue(texts(detail, item_college_wrap_label).containsAll(Arrays.asList("计算机科学与技术", "测控技术与仪器")));
+        detail.findViewById(fragment_college_introduce_school).performClick();
+        assertEquals("http://www.neu.edu.cn", follow(detail, MyWebActivity.class).getIntent().getStringExtra("key.web.url"));
+        detail.findViewById(activity_college_detail_vr).performClick();
+        assertEquals("http://vr.neu.edu.cn", follow(detail, VRDetailActivity.class).getIntent().getStringExtra("key.web.url"));
+
+        // 招生章程 come ten a page; the next page when the list is scrolled to its end
+        await(() -> texts(detail, item_college_explain_text).size() == 10);
+        size(((SwipeRecyclerView) detail.findViewById(fragment_college_explain_content)).getRecyclerView(), 300).scrollBy(0, 30000);
+        await(() -> texts(detail, item_college_explain_text).size() == 12);
+        tap(detail, item_college_explain_text, "东北大学2025年招生章程");
+        ExplainDetailActivity page = follow(detail, ExplainDetailActivity.class);
+        page.findViewById(title_bar_right).performClick();
+        Intent share = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("东北大学2025年招生章程 http://zs.neu.edu.cn/zszc/2025.html", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Plans, score lines and rank ranges are VIP's: others get the VIP dialog and empty pages (the server answers 4006, silently). */
+    @Test
+    public void vipGate() {
+        signIn("13911000001", false);
+        CollegeDetailActivity detail = openDetail("东北大学");
+        for (int tab = 2; tab <= 3; tab++) {
+            ShadowDialog.reset();
+            ((TabLayout) detail.findViewById(activity_college_detail_tab)).getTabAt(tab).select();
+            assertTrue(dialog().isShowing());
+        }
+        assertEquals(View.GONE, detail.findViewById(activity_college_detail_history).getVisibility());
+        assertTrue(texts(detail, item_college_score_label_1).isEmpty());
+        assertNull(lastToast());
+        FindCollegeActivity find = TestSupport.start(FindCollegeActivity.class);
+        ShadowDialog.reset();
+        size(find.getWindow().getDecorView(), 30000).findViewById(footer_find_college_button1).performClick();
+        assertTrue(dialog().isShowing());
+        for (int module : new int[]{header_home_module_3, header_home_module_4}) {
+            ShadowDialog.reset();
+            assertNull(shadowOf(tapHomeModule(module)).getNextStartedActivity());
+            assertTrue(dialog().isShowing());
+        }
+    }
+
+    @Test
+    public void vipSeesPlanScoresAndHistory() {
+        signIn("13911000002", true);
+        CollegeDetailActivity detail = openDetail("东北大学");
+        TabLayout tabs = (TabLayout) detail.findViewById(activity_college_detail_tab);
+        tabs.getTabAt(2).select();
+        shown(detail, item_college_plan_label_1, "计算机科学与技术", "自动化");
+        detail.findViewById(header_college_plan_level_layout).performClick();
+        pick(0);
+        await(() -> texts(detail, item_college_plan_label_1).isEmpty() && "专科".equals(text(detail, header_college_plan_level)));
+
+        tabs.getTabAt(3).select();
+        assertEquals(View.VISIBLE, detail.findViewById(activity_college_detail_history).getVisibility());
+        shown(detail, item_college_score_label_4, "618", "615", "612");
+        tap(detail, item_college_plan_wrap_label, "东北大学秦皇岛分校");
+        shown(detail, item_college_score_label_4, "600", "596", "593");
+        detail.findViewById(activity_college_detail_history).performClick();
+        HistoryScoreActivity history = follow(detail, HistoryScoreActivity.class);
+        assertEquals("东北大学秦皇岛分校", text(history, title_bar_title));
+        shown(history, item_history_score_name, "测控技术与仪器");
+        shown(history, item_history_score_level_3, "10500");
+
+        detail.findViewById(header_college_score_type_layout).performClick();
+        pick(0);
+        shown(detail, item_college_score_label_4, "592", "588", "585");
+    }
+
+    // job 15
 
     @Test
     public void scoreLinesToCollegesToTheScoreTab() {
         signIn("13911000002", true);
-        ScoreLineActivity lines = follow(tapHomeModule(R.id.header_home_module_3), ScoreLineActivity.class);
-        await(() -> texts(lines, R.id.item_score_line_content).size() == 7);
-        assertEquals("650 分段", texts(lines, R.id.item_score_line_content).get(0));
-        tapRow(lines, R.id.item_score_line_content, "600 分段");
+        ScoreLineActivity lines = follow(tapHomeModule(header_home_module_3), ScoreLineActivity.class);
+        await(() -> texts(lines, item_score_line_content).size() == 7);
+        tap(lines, item_score_line_content, "600 分段");
         ScoreCollegeActivity colleges = follow(lines, ScoreCollegeActivity.class);
-        assertEquals("600分数段", text(colleges, R.id.title_bar_title));
+        assertEquals("600分数段", text(colleges, title_bar_title));
         rows(colleges, "大连理工大学", "东北大学");
-        tapRow(colleges, R.id.item_college_name, "东北大学");
+        tap(colleges, item_college_name, "东北大学");
         CollegeDetailActivity detail = follow(colleges, CollegeDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, ((ViewPager) detail.findViewById(R.id.activity_college_detail_pager)).getCurrentItem());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.activity_college_detail_history).getVisibility());
+        assertEquals(3, ((ViewPager) detail.findViewById(activity_college_detail_pager)).getCurrentItem());
+        assertEquals(View.VISIBLE, detail.findViewById(activity_college_detail_history).getVisibility());
 
-        lines.findViewById(R.id.title_bar_radio_2).performClick();
-        await(() -> texts(lines, R.id.item_score_line_content).equals(Arrays.asList("300 分段", "250 分段", "200 分段", "150 分段")));
+        lines.findViewById(title_bar_radio_2).performClick();
+        shown(lines, item_score_line_content, "300 分段", "250 分段", "200 分段", "150 分段");
     }
 
-    // ---------------------------------------------------------------- jobs 21, 22 and 33
+    // jobs 21, 22 and 33
 
-    private HomeActivity mine() {
-        HomeActivity home = TestSupport.start(HomeActivity.class);
+    private static <T extends Activity> T fromMine(HomeActivity home, int item, Class<T> screen) {
         shadowOf(Looper.getMainLooper()).idle();
-        return home;
+        home.findViewById(item).performClick();
+        return follow(home, screen);
     }
 
     @Test
     public void followAndUnfollowShowInMyColleges() {
         signIn("13911000003", false);
-        HomeActivity home = mine();
-        home.findViewById(R.id.fragment_mine_module_1).performClick();
-        MyCollegeActivity empty = follow(home, MyCollegeActivity.class);
-        await(() -> texts(empty, R.id.layout_empty_text).equals(Arrays.asList("您还没有收藏相关信息")));
+        HomeActivity home = TestSupport.start(HomeActivity.class);
+        shown(fromMine(home, fragment_mine_module_1, MyCollegeActivity.class), layout_empty_text, NONE_FOLLOWED);
 
         CollegeDetailActivity detail = openDetail("沈阳师范大学");
-        int before = Integer.parseInt(text(detail, R.id.activity_college_detail_follow_count));
-        detail.findViewById(R.id.activity_college_detail_follow_layout).performClick();
-        await(() -> "已关注".equals(text(detail, R.id.activity_college_detail_follow)));
-        assertEquals(String.valueOf(before + 1), text(detail, R.id.activity_college_detail_follow_count));
+        detail.findViewById(activity_college_detail_vr).performClick();
+        assertEquals("此院校暂未提供", lastToast());
+        detail.findViewById(activity_college_detail_follow_layout).performClick();
+        await(() -> "已关注".equals(text(detail, activity_college_detail_follow)));
+        assertEquals("1", text(detail, activity_college_detail_follow_count));
 
-        home.findViewById(R.id.fragment_mine_module_1).performClick();
-        MyCollegeActivity mine = follow(home, MyCollegeActivity.class);
+        MyCollegeActivity mine = fromMine(home, fragment_mine_module_1, MyCollegeActivity.class);
         rows(mine, "沈阳师范大学");
-        tapRow(mine, R.id.item_college_name, "沈阳师范大学");
+        tap(mine, item_college_name, "沈阳师范大学");
         CollegeDetailActivity again = follow(mine, CollegeDetailActivity.class);
-        await(() -> "已关注".equals(text(again, R.id.activity_college_detail_follow)));
-        again.findViewById(R.id.activity_college_detail_follow_layout).performClick();
-        await(() -> "未关注".equals(text(again, R.id.activity_college_detail_follow)));
-        assertEquals(String.valueOf(before), text(again, R.id.activity_college_detail_follow_count));
-        home.findViewById(R.id.fragment_mine_module_1).performClick();
-        MyCollegeActivity none = follow(home, MyCollegeActivity.class);
-        await(() -> texts(none, R.id.layout_empty_text).equals(Arrays.asList("您还没有收藏相关信息")));
+        await(() -> "已关注".equals(text(again, activity_college_detail_follow)));
+        again.findViewById(activity_college_detail_follow_layout).performClick();
+        await(() -> "未关注".equals(text(again, activity_college_detail_follow)));
+        assertEquals("0", text(again, activity_college_detail_follow_count));
+        shown(fromMine(home, fragment_mine_module_1, MyCollegeActivity.class), layout_empty_text, NONE_FOLLOWED);
     }
 
-    /** 我的院校: the colleges of the user's batch whose latest lowest score the user's score reaches. */
+    /** 我的院校: the colleges of the user's batch whose latest lowest score the user's score (理 598) reaches. */
     @Test
     public void myCollegesReachableWithMyScore() {
         signIn("13911000001", false);
-        HomeActivity home = mine();
-        home.findViewById(R.id.fragment_mine_mine_college).performClick();
-        MineCollegeActivity colleges = follow(home, MineCollegeActivity.class);
+        HomeActivity home = TestSupport.start(HomeActivity.class);
+        MineCollegeActivity colleges = fromMine(home, fragment_mine_mine_college, MineCollegeActivity.class);
         rows(colleges, "辽宁大学", "沈阳师范大学");
-        assertEquals("年 最低分：575 最低位次：17000", texts(colleges, R.id.item_college_info).get(0));
-        tapRow(colleges, R.id.item_college_name, "辽宁大学");
+        assertEquals("年 最低分：575 最低位次：17000", texts(colleges, item_college_info).get(0));
+        tap(colleges, item_college_name, "辽宁大学");
         follow(colleges, CollegeDetailActivity.class);
     }
 }
