@@ -275,8 +275,9 @@ final class CollegeApi {
         JsonArray region = seed.getAsJsonObject("regions").getAsJsonArray(province);
         int low = -1, high = -1;
         if ("0".equals(cost)) {
-            low = parse(r.get("rankStart"), -1);
-            high = parse(r.get("rankEnd"), -1);
+            // a custom range; the list sends "0" with empty bounds after its dialog was cancelled
+            low = r.get("rankStart").isEmpty() ? 0 : parse(r.get("rankStart"), -1);
+            high = r.get("rankEnd").isEmpty() ? Integer.MAX_VALUE : parse(r.get("rankEnd"), -1);
             if (low < 0 || high < low) {
                 throw Backend.refuse("1203", "位次区间不正确");
             }
