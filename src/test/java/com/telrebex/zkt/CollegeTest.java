@@ -182,7 +182,7 @@ public class CollegeTest {
         rows(follow(find, CollegeListActivity.class), ALL);
     }
 
-    /** Input checks of the rank range: the find screen's footer (VIP) and the list's custom dialog. */
+    /** Input checks of the rank range: the find screen's footer (VIP), the list's custom dialog, the server's refusal. */
     @Test
     public void rankRangeChecks() {
         signIn("13911000002", true);
@@ -201,14 +201,21 @@ public class CollegeTest {
         String[][] inputs = {{"", "", "请输入最低位次"}, {"5000", "", "请输入最高位次"}, {"5000", "20000", null}};
         for (String[] input : inputs) {
             ShadowToast.reset();
-            tap(list, item_normal_label_left_text, "自定义");
-            ((EditText) dialog().findViewById(dialog_cost_input_low)).setText(input[0]);
-            ((EditText) dialog().findViewById(dialog_cost_input_high)).setText(input[1]);
-            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            customRank(list, input[0], input[1]);
             assertEquals(input[2], lastToast());
         }
         rows(list, "东北大学", "辽宁大学");
+        menuTab(list, 3).performClick();
+        customRank(list, "20000", "5000");
+        await(() -> "位次区间不正确".equals(lastToast()));
+    }
+
+    private static void customRank(CollegeListActivity list, String low, String high) {
+        tap(list, item_normal_label_left_text, "自定义");
+        ((EditText) dialog().findViewById(dialog_cost_input_low)).setText(low);
+        ((EditText) dialog().findViewById(dialog_cost_input_high)).setText(high);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // job 13
