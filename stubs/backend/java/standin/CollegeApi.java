@@ -26,6 +26,7 @@ final class CollegeApi {
 
     static void register(final Backend backend) {
         final JsonObject seed = Backend.load("colleges.json").getAsJsonObject();
+        final JsonArray catalogue = Backend.load("specialties.json").getAsJsonObject().getAsJsonArray("specialties");
         final List<JsonObject> colleges = new ArrayList<>();
         for (JsonElement c : seed.getAsJsonArray("colleges")) {
             colleges.add(c.getAsJsonObject());
@@ -70,7 +71,8 @@ final class CollegeApi {
                     JsonObject chip = new JsonObject();
                     chip.addProperty("mbeMbci", str(m, "mbeMbci"));
                     chip.addProperty("mbeMbcn", str(m, "maeMbcn"));
-                    chip.addProperty("isExist", "1");
+                    // A chip opens its specialty only when the catalogue has it.
+                    chip.addProperty("isExist", AccountApi.find(catalogue, "mbcMsid", str(m, "mbeMbci")) == null ? "0" : "1");
                     chips.add(chip);
                 }
             }
