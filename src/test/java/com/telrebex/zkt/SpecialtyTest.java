@@ -80,7 +80,7 @@ public class SpecialtyTest {
         click(page, "计算机类");
         SpecialtyListActivity list = follow(find, SpecialtyListActivity.class);
         View listPage = list.getWindow().getDecorView();
-        shows(listPage, "计算机类", "0809", "工学", "共2个专业", "计算机类专业解读", "计算机科学与技术", "软件工程");
+        shows(listPage, "计算机类", "0809", "工学", "共2个专业", "计算机类学科精讲", "计算机科学与技术", "软件工程");
         click(listPage, "软件工程");
         Intent specialty = next(list, SpecialtyActivity.class);
         assertEquals("z080902", specialty.getStringExtra("key.specialty.id"));
@@ -217,7 +217,7 @@ public class SpecialtyTest {
             assertEquals(vip, opened != null && opened.getComponent().getClassName().equals(FindCollegeBySpecialtyActivity.class.getName()));
             Intent list = new Intent(host, SpecialtyListActivity.class).putExtra("key.specialty.list.id", "c0809");
             SpecialtyListActivity videoList = Robolectric.buildActivity(SpecialtyListActivity.class, list).setup().get();
-            shows(videoList.getWindow().getDecorView(), "计算机类专业解读");
+            shows(videoList.getWindow().getDecorView(), "计算机类学科精讲");
             videoList.findViewById(R.id.header_specialty_list_center).performClick();
             assertEquals(!vip, vipDialogShown());
             opened = shadowOf(videoList).getNextStartedActivity();

@@ -160,18 +160,18 @@ public class VideoTest {
         Fragment room = classroom(home);
         assertEquals(List.of("志愿填报", "专业解读", "院校风采", "使用指南"), texts(room.getView(), R.id.item_class_header_title));
         List<String> courses = texts(room.getView(), R.id.item_class_room_title);
-        assertEquals(6, courses.size());
-        assertEquals("招考通使用指南", courses.get(0));
+        assertEquals(8, courses.size());
+        assertEquals("本应用使用指南", courses.get(0));
         assertTrue(texts(room.getView(), R.id.item_class_room_class_count).contains("共2课时"));
 
         tap(room.getView(), "专业解读");
         VideoListActivity list = next(home, VideoListActivity.class);
         await(() -> find(root(list), "计算机类专业解读") != null);
         assertEquals("专业解读", text(list, R.id.title_bar_title));
-        assertEquals(List.of("计算机类专业解读", "医学类专业解读"), texts(root(list), R.id.item_class_room_title));
+        assertEquals(List.of("计算机类专业解读", "计算机类学科精讲", "走进计算机科学与技术", "医学类专业解读"), texts(root(list), R.id.item_class_room_title));
         tap(root(list), "最新");
         await(() -> texts(root(list), R.id.item_class_room_title).get(0).equals("医学类专业解读"));
-        assertEquals(2, texts(root(list), R.id.item_class_room_title).size());
+        assertEquals(4, texts(root(list), R.id.item_class_room_title).size());
         tap(list.findViewById(R.id.dropDownMenu), "专业解读");
         await(() -> !ShadowDialog.getLatestDialog().isShowing());   // opening the menu reloads the list too
         tap(list.findViewById(R.id.dropDownMenu), "院校风采");
@@ -190,9 +190,9 @@ public class VideoTest {
         new com.telrebex.zkt.holder.home.HomeHeaderHolder(header, home).initView(0, home);
         header.findViewById(R.id.header_home_module_7).performClick();
         VideoListActivity list = next(home, VideoListActivity.class);
-        await(() -> find(root(list), "招考通使用指南") != null);
+        await(() -> find(root(list), "本应用使用指南") != null);
         assertEquals("使用指南", text(list, R.id.title_bar_title));
-        assertEquals(List.of("招考通使用指南"), texts(root(list), R.id.item_class_room_title));
+        assertEquals(List.of("本应用使用指南"), texts(root(list), R.id.item_class_room_title));
     }
 
     @Test
