@@ -7,9 +7,12 @@ import android.widget.EditText;
 import com.libin.mylibrary.util.BaseAppManager;
 import com.telrebex.zkt.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import standin.Backend;
@@ -23,11 +26,28 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in (once per JVM) and forgets the screens of earlier tests. */
+    /**
+     * Starts the stand-in (once per JVM) and forgets the screens of earlier tests, with a fresh
+     * event bus as a new app start has: screens that earlier tests left open must not answer
+     * this test's events.
+     */
     public static Backend backend() {
         BaseAppManager.getInstance().clear();
+        if (RuntimeEnvironment.getApplication() != busOwner) {
+            busOwner = RuntimeEnvironment.getApplication();
+            try {
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         return Backend.start();
     }
+
+    /** The app of the test that last got a fresh event bus. */
+    private static Object busOwner;
 
     /** Runs the main looper until the condition holds, while the stand-in answers on its own threads. */
     public static void await(Callable<Boolean> condition) {
