@@ -28,12 +28,12 @@ public class NewDetailActivity extends BaseWebActivity {
             setRightImageRes(R.drawable.icon_share);
         }
         if (!TextUtils.isEmpty(id)) {
-            // Called only when an id was passed; the result is ignored, and the two false flags
-            // are passed to the callback.
+            // Called only when an id was passed; the result is ignored. With autoHandle false the
+            // callback leaves the loading dialog open, so onResult closes it.
             HttpService.updateNewsZxrd(this, this, new BaseCallback<EmptyResult>(this, this, EmptyResult.class, false, false) {
                 @Override
                 protected void onResult(EmptyResult result) {
-
+                    dismissLoadingDialog();
                 }
             }, id);
         }
