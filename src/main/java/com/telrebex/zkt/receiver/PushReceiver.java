@@ -28,7 +28,7 @@ public class PushReceiver extends BroadcastReceiver {
         Trace.e(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             Trace.e("获取RegistrationID : ");
-            String regId = bundle.getString("cn.jpush.android.intent.REGISTRATION");
+            String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
             Trace.e("获取RegistrationID : " + regId);
             PreferenceUtil.write("key.device.token", regId);
 
