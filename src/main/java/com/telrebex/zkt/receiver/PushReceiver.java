@@ -64,8 +64,9 @@ public class PushReceiver extends BroadcastReceiver {
         bundle.putString("key.web.title", faaXxbt);
         Intent data = new Intent(context, MessageDetailActivity.class);
         data.putExtras(bundle);
-        // The context is the receiver's context, not an activity, so the launched intent carries
-        // no task flag of its own here.
+        // The context is the receiver's context, not an activity, so the screen needs a task of
+        // its own.
+        data.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(data);
     }
 
