@@ -155,6 +155,8 @@ public class Backend {
     /** The tests' hook: the only way a user becomes VIP, since no purchase or card succeeds here. */
     public void makeVip(String phone) {
         users.get(phone).info.addProperty("isEffect", true);
+        // VipActivity shows a member the end of the term (UserInfo.haaQldq): a year from today.
+        users.get(phone).info.addProperty("haaQldq", java.time.LocalDate.now().plusYears(1).toString());
     }
 
     /** A new token for the user; the user's earlier tokens are superseded (signed in elsewhere). */
