@@ -49,6 +49,8 @@ public final class TestSupport {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.activity_login_account)).setText(phone);
         ((EditText) login.findViewById(R.id.activity_login_password)).setText(password);
+        // An earlier screen's toast must not pass for the login's answer.
+        ShadowToast.reset();
         login.findViewById(R.id.activity_login_submit).performClick();
         await(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
         return login;
