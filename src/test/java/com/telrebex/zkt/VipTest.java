@@ -22,18 +22,22 @@ import com.telrebex.zkt.widget.FlowRadioGroup;
 import com.telrebex.zkt.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.Backend;
 
@@ -52,16 +56,32 @@ public class VipTest {
     private HomeActivity home;
     private View mine;
 
+    /** The screens a test opened; destroyed after it, so their event subscriptions do not outlive it. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void setUp() {
         backend = TestSupport.backend();
+    }
+
+    @After
+    public void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** A fresh non-VIP account signed in, with Home open on its 我的 tab. */
     private String openMine(String phone) {
         backend.addUser(phone, "123456");
         TestSupport.signIn(phone, "123456");
-        home = TestSupport.start(HomeActivity.class);
+        home = open(HomeActivity.class, null);
         tap(home, R.id.activity_home_tab_4);
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
@@ -101,11 +121,11 @@ public class VipTest {
     }
 
     /** Follows the screen that was started last (screens a fragment opens are recorded on the application). */
-    private static <T extends Activity> T follow(Class<T> screen) {
+    private <T extends Activity> T follow(Class<T> screen) {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return open(screen, next);
     }
 
     private static void awaitToast(String text) {
@@ -125,7 +145,7 @@ public class VipTest {
         await(() -> VipActivity.prepayId != null);
         assertTrue(VipActivity.prepayId.startsWith("wx"));
         // WeChat hands the pay result to the app's callback screen, which reports it unpaid.
-        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().isFinishing());
+        assertTrue(open(WXPayEntryActivity.class, null).isFinishing());
         assertEquals("支付未完成", TestSupport.lastToast());
         TestSupport.signIn(phone, "123456");
         assertFalse(vip.getApp().isVip());
@@ -134,7 +154,7 @@ public class VipTest {
     @Test
     public void job35ACardIsCheckedThenRefused() {
         String phone = openMine("13900160002");
-        VipActivity vip = TestSupport.start(VipActivity.class);
+        VipActivity vip = open(VipActivity.class, null);
         tap(vip, R.id.activity_vip_card_pay);
         assertEquals("卡号不能为空", TestSupport.lastToast());
         type(vip, R.id.activity_vip_card_num, "VIP2026000001");
@@ -229,7 +249,7 @@ public class VipTest {
         assertEquals("您还不是VIP，是否开通？", dialogMessage());
 
         // The plan screen checks the score; the server refuses a plan to a user without VIP.
-        AdviceEnterActivity enter = TestSupport.start(AdviceEnterActivity.class);
+        AdviceEnterActivity enter = open(AdviceEnterActivity.class, null);
         type(enter, R.id.activity_advice_enter_score, "");
         tap(enter, R.id.activity_advice_enter_submit);
         assertEquals("请输入分数", TestSupport.lastToast());
@@ -251,8 +271,8 @@ public class VipTest {
         return TestSupport.lastToast();
     }
 
-    private static VipInfoActivity vipInfo() {
-        VipInfoActivity info = TestSupport.start(VipInfoActivity.class);
+    private VipInfoActivity vipInfo() {
+        VipInfoActivity info = open(VipInfoActivity.class, null);
         ViewGroup provinces = (ViewGroup) info.findViewById(R.id.vip_info_wrap);
         await(() -> provinces.getChildCount() == 5);
         return info;
@@ -295,7 +315,7 @@ public class VipTest {
         // The first of the six 本科 choices, picked from the specialties not yet chosen.
         tap(info, R.id.activity_vip_info_specialty_3);
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        VipSpecialtySelectActivity select = Robolectric.buildActivity(VipSpecialtySelectActivity.class, pick.intent).setup().get();
+        VipSpecialtySelectActivity select = open(VipSpecialtySelectActivity.class, pick.intent);
         assertEquals("应用心理学", row(select.content.getRecyclerView(), 1, R.id.item_vip_specialty_text));
         tap(select.content.getRecyclerView().findViewHolderForAdapterPosition(1).itemView);
         assertTrue(select.isFinishing());
