@@ -112,6 +112,7 @@ final class VipApi {
                 if (plan.get("phone").getAsString().equals(user.phone)) {
                     JsonObject advice = plan.deepCopy();
                     advice.remove("phone");
+                    advice.remove("rank");
                     advice.add("kbaHaai", user.info.get("haaMsid"));
                     advice.addProperty("kbaTjlxText", "1".equals(plan.get("kbaTjlx").getAsString()) ? "院校优先方案" : "专业优先方案");
                     advice.addProperty("kbaZyklText", "0".equals(plan.get("kbaZykl").getAsString()) ? "文科" : "理科");
