@@ -101,11 +101,7 @@ public class CollegeTest {
     }
 
     private static List<String> texts(Activity activity, int id) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : views(activity, id)) {
-            texts.add(view.getText().toString());
-        }
-        return texts;
+        return TestSupport.texts(size(activity.getWindow().getDecorView(), 30000), id);
     }
 
     private static String text(Activity activity, int id) {

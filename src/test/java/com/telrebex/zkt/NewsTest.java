@@ -105,11 +105,7 @@ public class NewsTest {
     }
 
     private static List<String> texts(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        for (TextView view : views(root, id)) {
-            texts.add(view.getText().toString());
-        }
-        return texts;
+        return TestSupport.texts(size(root, 30000), id);
     }
 
     private static void shows(View root, int id, String... expected) {

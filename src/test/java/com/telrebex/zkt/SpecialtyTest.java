@@ -45,6 +45,7 @@ import java.util.List;
 import standin.Backend;
 
 import static com.telrebex.zkt.TestSupport.await;
+import static com.telrebex.zkt.TestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -315,21 +316,6 @@ public class SpecialtyTest {
         }
         view.performClick();
         await(() -> true);
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts shown under root, in order. */

@@ -35,6 +35,8 @@ import java.util.List;
 import standin.Backend;
 
 import static com.telrebex.zkt.TestSupport.await;
+import static com.telrebex.zkt.TestSupport.find;
+import static com.telrebex.zkt.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -97,21 +99,6 @@ public class VideoTest {
         return Robolectric.buildActivity(VideoDetailActivity.class, new Intent().putExtras(extras)).setup().get();
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the row or button that shows the text, as a finger would. */
     private static void tap(View root, String text) {
         View view = find(root, text);
@@ -129,24 +116,6 @@ public class VideoTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** The shown texts of the views with this id, top to bottom. */
-    private static List<String> texts(View root, int id) {
-        List<String> texts = new ArrayList<>();
-        collect(root, id, texts);
-        return texts;
-    }
-
-    private static void collect(View view, int id, List<String> into) {
-        if (view.getId() == id && view.isShown()) {
-            into.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, into);
-            }
-        }
     }
 
     private static String text(Activity activity, int id) {
