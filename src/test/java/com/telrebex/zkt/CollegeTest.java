@@ -324,6 +324,10 @@ public class CollegeTest {
         detail.findViewById(header_college_score_type_layout).performClick();
         pick(0);
         shown(detail, item_college_score_label_4, "592", "588", "585");
+        // After the switch a campus chip shows that campus's 文科 lines.
+        tap(detail, item_college_plan_wrap_label, "东北大学");
+        tap(detail, item_college_plan_wrap_label, "东北大学秦皇岛分校");
+        shown(detail, item_college_score_label_4, "575", "572", "570");
     }
 
     // job 15

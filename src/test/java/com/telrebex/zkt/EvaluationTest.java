@@ -3,6 +3,7 @@ package com.telrebex.zkt;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,7 +115,9 @@ public class EvaluationTest {
         EvaluateActivity test = open("0000000001");
         await(() -> "1/3".equals(text(test, R.id.activity_evaluate_progress_label)));
         assertEquals(View.GONE, test.findViewById(R.id.title_bar_right).getVisibility());
-        test.findViewById(R.id.title_bar_left).performClick();
+        // The phone's back key asks as the title bar's back button does.
+        test.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        test.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否放弃测试？", shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -136,6 +136,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         finish();
     }
 
+    /** The phone's back key goes the way of the title bar's back button. */
+    @Override
+    public void onBackPressed() {
+        onLeftClick(null);
+    }
+
     public void onRightClick(View view) {
     }
 

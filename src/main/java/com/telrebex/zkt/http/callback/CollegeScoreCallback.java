@@ -56,10 +56,9 @@ public class CollegeScoreCallback extends BaseCallback<CollegeScoreResult> imple
 
     @Override
     protected void onResult(CollegeScoreResult result) {
+        // The latest result is kept for onClick and the getters.
+        collegeScoreResult = result;
         if (adapter == null) {
-            // Only the first result is kept for onClick and the getters; later results refresh the
-            // lists but not this field.
-            collegeScoreResult = result;
             if (collegeScoreResult.data != null && collegeScoreResult.data.size() > 0) {
                 // Only the first college's lineList is shown initially; an empty or null data list
                 // leaves the table empty.
