@@ -88,7 +88,8 @@ final class AccountApi {
             info.addProperty("haaSaai", r.get("highSchool"));
             info.addProperty("saaGanm", school == null ? null : school.get("saaGanm").getAsString());
             info.addProperty("haaGknf", r.get("year"));
-            info.addProperty("haaMinz", r.get("nation"));
+            JsonObject nation = find(options.getAsJsonArray("nation"), "iniKey2", r.get("nation"));
+            info.addProperty("haaMinz", nation == null ? null : nation.get("iniDisp").getAsString());
             setArtSci(info, r.get("artSci"));
             setBatch(info, batches, r.get("degree"));
             info.addProperty("haaHead", "");

@@ -30,6 +30,7 @@ final class CollegeApi {
         final List<JsonObject> colleges = new ArrayList<>();
         for (JsonElement c : seed.getAsJsonArray("colleges")) {
             colleges.add(c.getAsJsonObject());
+            HomeApi.serve(backend, c.getAsJsonObject().get("maaLogo"), 0.7f);
         }
         final String planYear = seed.get("planYear").getAsString();
         final JsonArray years = seed.getAsJsonArray("years");

@@ -32,7 +32,7 @@ final class HomeApi {
         final JsonArray headlines = home.getAsJsonArray("headlines");
         for (JsonElement image : images) {
             JsonObject row = image.getAsJsonObject();
-            backend.files.put(row.get("eabPath").getAsString(), picture(row.get("eabMsid").getAsString().hashCode()));
+            backend.files.put(row.get("eabPath").getAsString(), picture(row.get("eabMsid").getAsString().hashCode(), 0.9f));
         }
 
         // DataMainBean: the banner, the headlines newest first (the app shows the first), the tiles.
@@ -61,11 +61,22 @@ final class HomeApi {
         });
     }
 
-    /** A plain one-colour JPEG that stands in for a banner picture (served under /files/). */
-    private static byte[] picture(int seed) {
+    /** Serves a picture under the URL that a seed names, when it points at /files/. */
+    static void serve(Backend backend, JsonElement url, float brightness) {
+        if (url != null && url.getAsString().startsWith(Backend.FILES)) {
+            String path = url.getAsString().substring(Backend.FILES.length());
+            backend.files.put(path, picture(path.hashCode(), brightness));
+        }
+    }
+
+    /**
+     * A plain one-colour JPEG that stands in for a picture (served under /files/): seeds one apart
+     * get hues 45° apart, and a low brightness carries white text.
+     */
+    private static byte[] picture(int seed, float brightness) {
         BufferedImage image = new BufferedImage(720, 300, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor(Math.floorMod(seed, 360) / 360f, 0.5f, 0.9f));
+        g.setColor(Color.getHSBColor(Math.floorMod(seed * 45, 360) / 360f, 0.5f, brightness));
         g.fillRect(0, 0, 720, 300);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -34,6 +34,15 @@ final class VideoApi {
         for (JsonElement course : seed.getAsJsonArray("videos")) {
             courses.put(course.getAsJsonObject().get("meaMsid").getAsString(), course.getAsJsonObject());
         }
+        for (JsonElement image : seed.getAsJsonArray("image")) {
+            HomeApi.serve(backend, image.getAsJsonObject().get("eabSlph"), 0.9f);
+        }
+        for (JsonElement type : seed.getAsJsonArray("videoType")) {
+            HomeApi.serve(backend, type.getAsJsonObject().get("medSlph"), 0.5f);     // under white labels
+        }
+        for (JsonObject course : courses.values()) {
+            HomeApi.serve(backend, course.get("meaSlph"), 0.9f);
+        }
         final List<JsonObject> comments = new ArrayList<>();
         for (JsonElement comment : seed.getAsJsonArray("comments")) {
             comments.add(comment.getAsJsonObject());

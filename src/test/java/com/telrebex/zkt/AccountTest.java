@@ -148,7 +148,7 @@ public class AccountTest {
         LoginActivity signedIn = signIn(phone, "abc123");
         assertTrue(signedIn.isFinishing());
         UserInfo info = signedIn.getApp().getUserBean().userInfo;
-        assertEquals("东北育才学校/沈河区/02/0/1", info.saaGanm + "/" + info.pacDqnm + "/" + info.haaMinz + "/" + info.haaHykl + "/" + info.haaUsex);
+        assertEquals("东北育才学校/沈河区/满族/0/1", info.saaGanm + "/" + info.pacDqnm + "/" + info.haaMinz + "/" + info.haaHykl + "/" + info.haaUsex);
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), info.haaGknf);
     }
 

@@ -86,7 +86,7 @@ public class StartTest {
         HomeActivity home = homeWithData();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
-        assertEquals(Arrays.asList("找大学", "查专业", "一分一段", "历年分数", "院校分数", "按专业找大学", "使用指南", "体检受限", "志愿填报"),
+        assertEquals(Arrays.asList("找大学", "查专业", "一分一段", "招生计划", "招生章程", "按专业找大学", "使用指南", "体检受限", "志愿填报"),
                 texts(home, R.id.header_home_module_1, R.id.header_home_module_2, R.id.header_home_module_3, R.id.header_home_module_4,
                         R.id.header_home_module_5, R.id.header_home_module_6, R.id.header_home_module_7, R.id.header_home_module_8,
                         R.id.header_home_advice));
@@ -109,9 +109,9 @@ public class StartTest {
         assertOpened(home, NewDetailActivity.class, "key.id", "n002");
 
         home.findViewById(R.id.header_home_module_5).performClick();
-        Intent search = assertOpened(home, CollegeSearchActivity.class, "key.title", "院校分数");
+        Intent search = assertOpened(home, CollegeSearchActivity.class, "key.title", "招生章程");
         CollegeSearchActivity screen = Robolectric.buildActivity(CollegeSearchActivity.class, search).setup().get();
-        assertEquals("院校分数", ((TextView) screen.findViewById(R.id.title_bar_title)).getText().toString());
+        assertEquals("招生章程", ((TextView) screen.findViewById(R.id.title_bar_title)).getText().toString());
     }
 
     @Test
