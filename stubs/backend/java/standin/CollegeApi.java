@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see Backend): colleges, their plans, scores and follows.
 // Seed: colleges.json. Each college has enrolment units (a code of its own, e.g. a branch campus),
 // each unit its majors with the plan and the last three years' scores; the score lines, lists and
-// rankings are computed from those majors.
+// rankings (and a specialty's 开设院校 rows, for SpecialtyApi) are computed from those majors.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -322,6 +322,25 @@ final class CollegeApi {
 
     /** A list row (CollegeModel): the college's flags, its latest lowest score and rank, and its plan, for the stream. */
     private static JsonObject row(JsonObject c, String artSci) {
+        return row(c, majors(c, null, artSci, null));
+    }
+
+    /**
+     * A specialty's 开设院校 row (SpecialtyApi): the college's majors of that specialty (mbeMbci) in the stream
+     * and batch, as a list row of those majors only; null when the college has none.
+     */
+    static JsonObject opening(JsonObject c, String specialtyId, String artSci, String degree) {
+        List<JsonObject> ms = new ArrayList<>();
+        for (JsonObject m : majors(c, null, artSci, degree)) {
+            if (str(m, "mbeMbci").equals(specialtyId)) {
+                ms.add(m);
+            }
+        }
+        return ms.isEmpty() ? null : row(c, ms);
+    }
+
+    /** A list row of the given majors of the college: its flags, their latest lowest score and rank, and their plan. */
+    private static JsonObject row(JsonObject c, List<JsonObject> ms) {
         JsonObject row = new JsonObject();
         for (String f : new String[]{"maaMsid", "maaName", "maaLogo"}) {
             row.add(f, c.get(f));
@@ -329,7 +348,7 @@ final class CollegeApi {
         for (String f : FLAGS) {
             row.addProperty(f, is(c, f) ? "1" : "0");
         }
-        int[] line = latest(c, artSci);
+        int[] line = latest(ms);
         row.addProperty("madZdfs", line == null ? "--" : String.valueOf(line[0]));
         row.addProperty("madZdwc", line == null ? "--" : String.valueOf(line[1]));
         row.addProperty("maeJhrs", line == null ? "0" : String.valueOf(line[2]));
@@ -339,8 +358,13 @@ final class CollegeApi {
 
     /** The latest year's lowest score and its rank, and the planned places, of the college's majors of the stream; null without any. */
     private static int[] latest(JsonObject c, String artSci) {
+        return latest(majors(c, null, artSci, null));
+    }
+
+    /** The latest year's lowest score and its rank, and the planned places, of these majors; null without any. */
+    private static int[] latest(List<JsonObject> ms) {
         int[] line = null;
-        for (JsonObject m : majors(c, null, artSci, null)) {
+        for (JsonObject m : ms) {
             JsonArray s = m.getAsJsonArray("scores").get(0).getAsJsonArray();
             if (line == null) {
                 line = new int[]{s.get(0).getAsInt(), s.get(2).getAsInt(), 0};

@@ -14,10 +14,8 @@ import java.util.Set;
 
 final class SpecialtyApi {
 
-    /** Fields of a specialty row (SpecialtyModel); the info answer copies every seed field but the openings. */
+    /** Fields of a specialty row (SpecialtyModel); the info answer copies every seed field. */
     private static final String[] ROW = {"mbcMsid", "mbcZymc", "mbcZyxw", "mbcZyxz"};
-    private static final String[] COLLEGE = {"maaMsid", "maaName", "maaLogo", "proName", "maaTsyl", "maaTsyb", "maaXkyl",
-            "maaTjbw", "maaTeyy", "maaXtey", "maaSfzy"};
 
     private SpecialtyApi() {
     }
@@ -27,7 +25,7 @@ final class SpecialtyApi {
         final JsonArray specialties = seed.getAsJsonArray("specialties");
         final JsonArray categories = seed.getAsJsonArray("categories");
         final JsonArray videos = seed.getAsJsonArray("videos");
-        final JsonArray colleges = seed.getAsJsonArray("colleges");
+        final JsonArray colleges = Backend.load("colleges.json").getAsJsonObject().getAsJsonArray("colleges");
         final JsonArray limits = Backend.load("limits.json").getAsJsonArray();
         final JsonObject reports = Backend.load("report.json").getAsJsonObject();
         final JsonObject intended = seed.getAsJsonObject("intended");
@@ -112,7 +110,6 @@ final class SpecialtyApi {
             Backend.User user = r.user();
             JsonObject specialty = specialty(specialties, r.get("specialtyId"));
             JsonObject info = specialty.deepCopy();
-            info.remove("openings");
             info.add("meaInfo", video(videos, specialty.get("mbcMeai")));
             JsonArray others = new JsonArray();
             for (JsonElement other : specialties) {
@@ -129,16 +126,13 @@ final class SpecialtyApi {
             info.addProperty("followCount", String.valueOf(count));
             return info;
         });
+        // The colleges of colleges.json with a major of the specialty (mbeMbci = mbcMsid) in the stream and batch.
         backend.route("queryOpenCollegeById", r -> {
             JsonObject specialty = specialty(specialties, r.get("specialtyId"));
             List<JsonObject> rows = new ArrayList<>();
-            boolean degreeFits = r.get("degree").isEmpty() || r.get("degree").equals(degree(specialty));
-            for (JsonElement opening : specialty.getAsJsonArray("openings")) {
-                if (degreeFits && (r.get("artSci").isEmpty() || r.get("artSci").equals(str(opening, "haaHykl")))) {
-                    JsonObject row = pick(AccountApi.find(colleges, "maaMsid", str(opening, "maaMsid")), COLLEGE);
-                    for (String field : new String[]{"madZdfs", "madZdwc", "maeJhrs"}) {
-                        row.add(field, opening.getAsJsonObject().get(field));
-                    }
+            for (JsonElement college : colleges) {
+                JsonObject row = CollegeApi.opening(college.getAsJsonObject(), str(specialty, "mbcMsid"), r.get("artSci"), r.get("degree"));
+                if (row != null) {
                     rows.add(row);
                 }
             }

@@ -27,6 +27,7 @@ import com.telrebex.zkt.activity.SpecialtyActivity;
 import com.telrebex.zkt.activity.SpecialtyListActivity;
 import com.telrebex.zkt.activity.SpecialtySearchActivity;
 import com.telrebex.zkt.activity.VideoDetailActivity;
+import com.telrebex.zkt.fragment.specialty.CollegeBySpecialtyFragment;
 import com.telrebex.zkt.holder.home.HomeHeaderHolder;
 
 import org.junit.Before;
@@ -52,7 +53,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16–19, 21–22 (specialties) and 30–32 of JOBS.md §4, against the stand-in's specialties.json, limits.json, report.json. */
+/** Jobs 16–19, 21–22 (specialties) and 30–32 of JOBS.md §4, against the stand-in's specialties.json, limits.json, report.json (开设院校: colleges.json). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class SpecialtyTest {
@@ -104,13 +105,15 @@ public class SpecialtyTest {
         click(list.getWindow().getDecorView(), "计算机科学与技术");
         SpecialtyActivity specialty = follow(list, SpecialtyActivity.class);
         View colleges = tab(specialty, R.id.activity_specialty_pager, 2);
-        shows(colleges, "东北大学", "大连理工大学", "辽宁大学", "北京大学", "沈阳师范大学");
-        assertTrue(texts(colleges).contains("年 最低分：628 计划人数：60"));
-        assertFalse(texts(colleges).contains("年 最低分：552 计划人数：10"));
-        click(colleges, "大连理工大学");
+        shows(colleges, "东北大学", "双一流院校B\t985\t211\t", "年 最低分：628 计划人数：40");
+        assertEquals(List.of("东北大学"), TestSupport.texts(colleges, R.id.item_college_name));
+        CollegeBySpecialtyFragment opening = (CollegeBySpecialtyFragment) specialty.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.activity_specialty_pager + ":2");
+        assertEquals("4200", opening.data.get(0).madZdwc);
+        click(colleges, "东北大学");
         Intent detail = next(specialty, CollegeDetailActivity.class);
-        assertEquals("1002", detail.getStringExtra("key.college.id"));
-        assertEquals("大连理工大学", detail.getStringExtra("key.college.title"));
+        assertEquals("1001", detail.getStringExtra("key.college.id"));
+        assertEquals("东北大学", detail.getStringExtra("key.college.title"));
     }
 
     @Test
