@@ -31,8 +31,7 @@ final class HomeApi {
         final JsonArray images = home.getAsJsonArray("images");
         final JsonArray headlines = home.getAsJsonArray("headlines");
         for (JsonElement image : images) {
-            JsonObject row = image.getAsJsonObject();
-            backend.files.put(row.get("eabPath").getAsString(), picture(row.get("eabMsid").getAsString().hashCode(), 0.9f));
+            serve(backend, image.getAsJsonObject().get("eabSlph"), 0.9f);
         }
 
         // DataMainBean: the banner, the headlines newest first (the app shows the first), the tiles.
