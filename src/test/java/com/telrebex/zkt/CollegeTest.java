@@ -158,7 +158,7 @@ public class CollegeTest {
         tap(find, item_find_college_label, "211院校");
         CollegeListActivity list = follow(find, CollegeListActivity.class);
         rows(list, "北京大学", "大连理工大学", "东北大学", "辽宁大学");
-        assertEquals("2025年 最低分：688 计划人数：5", texts(list, item_college_info).get(0));
+        assertEquals("2025年 最低分：688 计划人数：17", texts(list, item_college_info).get(0));
         menuTab(list, 0).performClick();
         tap(list, item_normal_label_left_text, "辽宁");
         rows(list, "大连理工大学", "东北大学", "辽宁大学");
@@ -305,7 +305,7 @@ public class CollegeTest {
         CollegeDetailActivity detail = openDetail("东北大学");
         TabLayout tabs = (TabLayout) detail.findViewById(activity_college_detail_tab);
         tabs.getTabAt(2).select();
-        shown(detail, item_college_plan_label_1, "计算机科学与技术", "自动化");
+        shown(detail, item_college_plan_label_1, "计算机科学与技术", "自动化", "软件工程", "通信工程");
         detail.findViewById(header_college_plan_level_layout).performClick();
         pick(0);
         await(() -> texts(detail, item_college_plan_label_1).isEmpty() && "专科".equals(text(detail, header_college_plan_level)));

@@ -218,9 +218,9 @@ public class NewsTest {
         box.setText("计算机");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View page = search.getWindow().getDecorView();
-        shows(page, item_search_all_head_name, "东北大学");
-        assertEquals(Arrays.asList("一流院校B\t985\t211"), texts(page, item_search_all_head_flag));
-        assertEquals(Arrays.asList("计划人数：105"), texts(page, item_search_all_head_info));
+        shows(page, item_search_all_head_name, "东北大学", "大连理工大学");
+        assertEquals(Arrays.asList("一流院校B\t985\t211", "一流院校A\t985\t211"), texts(page, item_search_all_head_flag));
+        assertEquals(Arrays.asList("计划人数：275", "计划人数：280"), texts(page, item_search_all_head_info));
         // the user's batch is 本科, so the 专科 计算机应用技术 is not listed
         assertEquals(Arrays.asList("计算机科学与技术"), texts(page, item_search_all_name));
         tap(page, item_search_all_name, "计算机科学与技术");

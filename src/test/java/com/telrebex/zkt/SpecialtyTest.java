@@ -106,7 +106,7 @@ public class SpecialtyTest {
         SpecialtyActivity specialty = follow(list, SpecialtyActivity.class);
         View colleges = tab(specialty, R.id.activity_specialty_pager, 2);
         shows(colleges, "东北大学", "双一流院校B\t985\t211\t", "年 最低分：628 计划人数：40");
-        assertEquals(List.of("东北大学"), TestSupport.texts(colleges, R.id.item_college_name));
+        assertEquals(List.of("东北大学", "大连理工大学"), TestSupport.texts(colleges, R.id.item_college_name));
         CollegeBySpecialtyFragment opening = (CollegeBySpecialtyFragment) specialty.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.activity_specialty_pager + ":2");
         assertEquals("4200", opening.data.get(0).madZdwc);
