@@ -84,6 +84,8 @@ public class StartTest {
     public void homePageShowsTheServersBannerHeadlineAndModules() {
         signIn(account("13900008001"), PASSWORD);
         HomeActivity home = homeWithData();
+        // The sign-in's own HomeActivity start (when login was the only screen) is not one of the taps below.
+        shadowOf(home).clearNextStartedActivities();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(Arrays.asList("找大学", "查专业", "一分一段", "招生计划", "招生章程", "按专业找大学", "使用指南", "体检受限", "志愿填报"),
