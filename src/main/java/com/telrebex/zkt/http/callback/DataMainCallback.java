@@ -2,6 +2,7 @@ package com.telrebex.zkt.http.callback;
 
 import com.libin.mylibrary.widget.swiperecyclerview.SwipeRecyclerView;
 import com.telrebex.zkt.activity.BaseActivity;
+import com.telrebex.zkt.adapter.HomeAdapter;
 import com.telrebex.zkt.http.HttpService;
 import com.telrebex.zkt.http.model.data.DataMainBean;
 import com.telrebex.zkt.http.model.data.DataMainResult;
@@ -45,16 +46,18 @@ public class DataMainCallback extends BaseCallback<DataMainResult> implements Sw
             result.data.scrollbar.clear();
             result.data.scrollbar.addAll(dataMainResult.data.scrollbar);
         }
-        // Ends the refresh animation; adapter is null here unless initList assigns it, so
-        // notifyDataSetChanged needs it set first.
+        // Ends the refresh animation; the first result's initList has set the adapter.
         list.complete();
         adapter.notifyDataSetChanged();
     }
 
     private void initList() {
+        initAdapter();
     }
 
     private void initAdapter() {
+        adapter = new HomeAdapter(activity,null,0);
+        list.setAdapter(adapter);
     }
 
     @Override
