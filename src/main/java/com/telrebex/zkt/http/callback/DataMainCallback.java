@@ -32,13 +32,15 @@ public class DataMainCallback extends BaseCallback<DataMainResult> implements Sw
 
     @Override
     protected void onResult(DataMainResult dataMainResult) {
-        // The first response keeps its result object; later responses copy their lists into it so
-        // the banner and adapter keep the same list references.
-        if (result == null) {
+        // The first response with a data block keeps its result object; later responses copy their
+        // lists into it so the banner and adapter keep the same list references.
+        if (result == null || result.data == null) {
             result = dataMainResult;
-            banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            if (result.data != null) {
+                banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            }
             initList();
-        } else {
+        } else if (dataMainResult.data != null) {
             result.data.image.clear();
             result.data.image.addAll(dataMainResult.data.image);
             result.data.news.clear();

@@ -47,13 +47,15 @@ public class HomeCallback extends BaseCallback<HomeResult> implements SwipeRecyc
 
     @Override
     protected void onResult(HomeResult homeResult) {
-        // The first response is kept and its lists are refilled in place on refresh, so the banner
-        // and HomeAdapter keep their references.
-        if (result == null) {
+        // The first response with a data block is kept and its lists are refilled in place on
+        // refresh, so the banner and HomeAdapter keep their references.
+        if (result == null || result.data == null) {
             result = homeResult;
-            banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            if (result.data != null) {
+                banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            }
             initList();
-        } else {
+        } else if (homeResult.data != null) {
             result.data.headline.clear();
             result.data.headline.addAll(homeResult.data.headline);
             result.data.image.clear();

@@ -51,11 +51,13 @@ public class NewHomeCallback extends BaseCallback<DataMainResult> implements Swi
 
     @Override
     protected void onResult(DataMainResult dataMainResult) {
-        if (result == null) {
+        if (result == null || result.data == null) {
             result = dataMainResult;
-            banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            if (result.data != null) {
+                banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            }
             initList();
-        } else {
+        } else if (dataMainResult.data != null) {
             // Only image and scrollbar are refilled; the news list and the header's scrollbar
             // model keep the values from the first response.
             result.data.image.clear();
