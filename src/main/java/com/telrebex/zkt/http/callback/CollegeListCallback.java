@@ -45,9 +45,11 @@ public class CollegeListCallback extends BaseCallback<CollegeListResult> impleme
             initList(collegeListResult);
             Trace.e("null == adapter");
         } else {
-            // Null data or univList throws here, before the null check further down.
-            data.addAll(collegeListResult.data.univList);
-            ((CollegeViewListener) adapter.listener).setMaeZsnf(collegeListResult.data.maeZsnf);
+            // Null data or univList adds no rows; the check further down ends paging.
+            if (collegeListResult.data != null && collegeListResult.data.univList != null) {
+                data.addAll(collegeListResult.data.univList);
+                ((CollegeViewListener) adapter.listener).setMaeZsnf(collegeListResult.data.maeZsnf);
+            }
             list.complete();
             adapter.notifyDataSetChanged();
             Trace.e("null != adapter");
