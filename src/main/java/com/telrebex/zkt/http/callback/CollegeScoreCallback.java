@@ -68,10 +68,11 @@ public class CollegeScoreCallback extends BaseCallback<CollegeScoreResult> imple
                     , new CollegeScoreViewListener(content));
             View headerView = LayoutInflater.from(activity).inflate(R.layout.header_college_score, content, false);
             strings = new ArrayList<>();
-            // This loop has no null check, so a result whose data is null throws here even though
-            // the line above guards it.
-            for (CollegeScoreModel collegeScoreModel : collegeScoreResult.data) {
-                strings.add(collegeScoreModel.univName);
+            // A result whose data is null gives no names, as the line above gives no rows.
+            if (collegeScoreResult.data != null) {
+                for (CollegeScoreModel collegeScoreModel : collegeScoreResult.data) {
+                    strings.add(collegeScoreModel.univName);
+                }
             }
             header = new CollegeScoreHeader(headerView, activity, this, strings, type, onTypeClick);
             adapter.addHead(header);
@@ -84,8 +85,10 @@ public class CollegeScoreCallback extends BaseCallback<CollegeScoreResult> imple
             // strings is the same list handed to the header, so clearing and refilling it updates
             // the header's names without a new header.
             strings.clear();
-            for (CollegeScoreModel collegeScoreModel : result.data) {
-                strings.add(collegeScoreModel.univName);
+            if (result.data != null) {
+                for (CollegeScoreModel collegeScoreModel : result.data) {
+                    strings.add(collegeScoreModel.univName);
+                }
             }
             header.setType(type);
             adapter.notifyDataSetChanged();
@@ -108,9 +111,9 @@ public class CollegeScoreCallback extends BaseCallback<CollegeScoreResult> imple
      * @return title
      */
     public String getSelectedTitle() {
-        // Returns "" when there are no colleges; selectedPosition is not clamped here the way
-        // onClick clamps it.
-        return collegeScoreResult.data == null || collegeScoreResult.data.size() == 0 ? "" : collegeScoreResult.data.get(selectedPosition).univName;
+        // Returns "" when there are no colleges; an out-of-range selectedPosition falls back to
+        // college 0, as onClick does.
+        return collegeScoreResult.data == null || collegeScoreResult.data.size() == 0 ? "" : collegeScoreResult.data.get(selectedPosition >= collegeScoreResult.data.size() ? 0 : selectedPosition).univName;
     }
 
     /**
@@ -119,7 +122,7 @@ public class CollegeScoreCallback extends BaseCallback<CollegeScoreResult> imple
      * @return code
      */
     public String getSelectedCode() {
-        return collegeScoreResult.data == null || collegeScoreResult.data.size() == 0 ? "" : collegeScoreResult.data.get(selectedPosition).univCode;
+        return collegeScoreResult.data == null || collegeScoreResult.data.size() == 0 ? "" : collegeScoreResult.data.get(selectedPosition >= collegeScoreResult.data.size() ? 0 : selectedPosition).univCode;
     }
 
     /**
