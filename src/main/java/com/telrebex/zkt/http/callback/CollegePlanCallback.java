@@ -62,19 +62,19 @@ public class CollegePlanCallback extends BaseCallback<CollegePlanResult> impleme
             // Codes shorter than 4 digits are left-padded with zeros, e.g. "12" becomes "0012"
             // because temp[2] is "00".
             String[] temp = new String[]{"0000", "000", "00", "0"};
-            // This loop runs even when the check above was false, so null data or maeList throws
-            // here.
-            for (CollegePlanModel model : collegePlanResult.data.maeList) {
-                strings.add(new StringBuilder().append(model.univName).append("(代号:").append(model.univCode.length() < 4 ? temp[model.univCode.length()] : "").append(model.univCode).append(")").toString());
+            // Null data or maeList gives no names, as the check above gives no rows.
+            if (collegePlanResult.data != null && collegePlanResult.data.maeList != null) {
+                for (CollegePlanModel model : collegePlanResult.data.maeList) {
+                    strings.add(new StringBuilder().append(model.univName).append("(代号:").append(model.univCode.length() < 4 ? temp[model.univCode.length()] : "").append(model.univCode).append(")").toString());
+                }
             }
-            header = new CollegePlanHeader(headerView, activity, this, strings, type, level, collegePlanResult.data.maeZsnf, onTypeClick);
+            header = new CollegePlanHeader(headerView, activity, this, strings, type, level, collegePlanResult.data == null ? null : collegePlanResult.data.maeZsnf, onTypeClick);
             adapter.addHead(header);
             content.setAdapter(adapter);
         } else {
             collegePlanResult = result;
             data.clear();
-            // maeList is not null-checked here, unlike the first branch.
-            if (result.data != null && result.data.maeList.size() > 0) {
+            if (result.data != null && result.data.maeList != null && result.data.maeList.size() > 0) {
                 checkPosition = result.data.maeList.size() > checkPosition ? checkPosition : 0;
                 data.addAll(result.data.maeList.get(checkPosition).majorList);
                 header.setIndex(checkPosition);
@@ -82,8 +82,10 @@ public class CollegePlanCallback extends BaseCallback<CollegePlanResult> impleme
             // The header's own list is refilled in place and shown after notifyDataSetChanged.
             strings.clear();
             String[] temp = new String[]{"0000", "000", "00", "0"};
-            for (CollegePlanModel model : result.data.maeList) {
-                strings.add(new StringBuilder().append(model.univName).append("(代号:").append(model.univCode.length() < 4 ? temp[model.univCode.length()] : "").append(model.univCode).append(")").toString());
+            if (result.data != null && result.data.maeList != null) {
+                for (CollegePlanModel model : result.data.maeList) {
+                    strings.add(new StringBuilder().append(model.univName).append("(代号:").append(model.univCode.length() < 4 ? temp[model.univCode.length()] : "").append(model.univCode).append(")").toString());
+                }
             }
             header.setType(type);
             header.setLevel(level);
