@@ -3,6 +3,8 @@ package com.telrebex.zkt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -192,10 +195,14 @@ public class SpecialtyTest {
     @Test
     public void myExamReportTabsInOrderOrTip() {
         login(SEEDED);
-        MedicalExaminationReportActivity report = TestSupport.start(MedicalExaminationReportActivity.class);
-        View page = report.getWindow().getDecorView();
+        ActivityController<MedicalExaminationReportActivity> opened = Robolectric.buildActivity(MedicalExaminationReportActivity.class).setup();
+        View page = opened.get().getWindow().getDecorView();
         shows(page, "体检受限03", "体检受限12", "道路桥梁工程技术");
         assertTrue(texts(page).indexOf("体检受限03") < texts(page).indexOf("体检受限12"));
+        // Leaving the app saves the screen, its pages' rows with it, in a parcel.
+        Bundle state = new Bundle();
+        opened.pause().saveInstanceState(state);
+        state.writeToParcel(Parcel.obtain(), 0);
         String phone = "13912120003";
         backend.addUser(phone, "123456");
         login(phone);

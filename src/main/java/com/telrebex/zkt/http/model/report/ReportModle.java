@@ -2,10 +2,12 @@ package com.telrebex.zkt.http.model.report;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /* *
  * 填报 Model
  * */
-public class ReportModle {
+public class ReportModle implements Serializable {
 
     /** 行业编码 */
     @SerializedName("hafHypc")

@@ -2,11 +2,13 @@ package com.telrebex.zkt.http.model.specialty;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Every field is a String, including ones that may read as numbers or dates, so callers must parse
  * them and handle null or malformed text themselves.
  */
-public class MeaInfo {
+public class MeaInfo implements Serializable {
     @SerializedName("period")
     public String period;
     @SerializedName("meaUpdt")

@@ -6,9 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable so the whole bean can be passed between screens; meaInfo and otherList hold MeaInfo
- * and SpecialtyWrapModel, which are not Serializable, so serializing fails with
- * NotSerializableException when either is non-null.
+ * Serializable so the whole bean can be passed between screens; MeaInfo and SpecialtyWrapModel,
+ * held by meaInfo and otherList, are Serializable too.
  */
 public class SpecialtyInfoBean implements Serializable {
 
