@@ -39,6 +39,7 @@ import static com.telrebex.zkt.R.id.*;
 import static com.telrebex.zkt.TestSupport.await;
 import static com.telrebex.zkt.TestSupport.lastToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -380,6 +381,11 @@ public class CollegeTest {
         again.findViewById(activity_college_detail_follow_layout).performClick();
         await(() -> "未关注".equals(text(again, activity_college_detail_follow)));
         assertEquals("0", text(again, activity_college_detail_follow_count));
+        // Pulled now, 我的院校 gets the server's 0012: its empty text, and the spinner stops.
+        mine.content.setRefreshing(true);
+        mine.onRefresh();
+        shown(mine, layout_empty_text, NONE_FOLLOWED);
+        assertFalse(mine.content.isRefreshing());
         shown(fromMine(home, fragment_mine_module_1, MyCollegeActivity.class), layout_empty_text, NONE_FOLLOWED);
     }
 

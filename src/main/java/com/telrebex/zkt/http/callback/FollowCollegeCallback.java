@@ -34,6 +34,15 @@ public class FollowCollegeCallback extends BaseCallback<FollowCollegeResult> {
         this.content = content;
     }
 
+    /**
+     * A failed load or refresh (also the server's 0012 once nothing is followed) ends the spinner
+     * and the load-more too.
+     */
+    @Override
+    public void onFailed(String code, String msg) {
+        content.complete();
+    }
+
     @Override
     protected void onResult(FollowCollegeResult followCollegeResult) {
         if (currentPage == 1) {

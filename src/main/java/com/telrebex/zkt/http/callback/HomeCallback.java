@@ -45,6 +45,14 @@ public class HomeCallback extends BaseCallback<HomeResult> implements SwipeRecyc
         this.list = list;
     }
 
+    /**
+     * A failed load or refresh ends the spinner too, otherwise it would keep spinning.
+     */
+    @Override
+    public void onFailed(String code, String msg) {
+        list.complete();
+    }
+
     @Override
     protected void onResult(HomeResult homeResult) {
         // The first response with a data block is kept and its lists are refilled in place on
