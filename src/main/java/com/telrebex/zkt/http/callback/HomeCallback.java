@@ -87,7 +87,7 @@ public class HomeCallback extends BaseCallback<HomeResult> implements SwipeRecyc
 
     private void initAdapter() {
         adapter = new HomeAdapter(activity,null,0);
-        // The header is added only if the first response had headlines; a later refresh with
+        // The header is added only if the kept response had headlines; a later refresh with
         // headlines does not add it.
         if (result.data != null && result.data.headline != null && result.data.headline.size() > 0) {
             View headerView = LayoutInflater.from(activity).inflate(R.layout.header_home, null);
