@@ -2,6 +2,7 @@ package com.telrebex.zkt.http.callback;
 
 import com.libin.mylibrary.widget.swiperecyclerview.SwipeRecyclerView;
 import com.telrebex.zkt.activity.BaseActivity;
+import com.telrebex.zkt.adapter.HomeAdapter;
 import com.telrebex.zkt.http.HttpService;
 import com.telrebex.zkt.http.model.data.DataMainBean;
 import com.telrebex.zkt.http.model.data.DataMainResult;
@@ -31,13 +32,15 @@ public class DataMainCallback extends BaseCallback<DataMainResult> implements Sw
 
     @Override
     protected void onResult(DataMainResult dataMainResult) {
-        // The first response keeps its result object; later responses copy their lists into it so
-        // the banner and adapter keep the same list references.
-        if (result == null) {
+        // The first response with a data block keeps its result object; later responses copy their
+        // lists into it so the banner and adapter keep the same list references.
+        if (result == null || result.data == null) {
             result = dataMainResult;
-            banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            if (result.data != null) {
+                banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            }
             initList();
-        } else {
+        } else if (dataMainResult.data != null) {
             result.data.image.clear();
             result.data.image.addAll(dataMainResult.data.image);
             result.data.news.clear();
@@ -45,16 +48,18 @@ public class DataMainCallback extends BaseCallback<DataMainResult> implements Sw
             result.data.scrollbar.clear();
             result.data.scrollbar.addAll(dataMainResult.data.scrollbar);
         }
-        // Ends the refresh animation; adapter is null here unless initList assigns it, so
-        // notifyDataSetChanged needs it set first.
+        // Ends the refresh animation; the first result's initList has set the adapter.
         list.complete();
         adapter.notifyDataSetChanged();
     }
 
     private void initList() {
+        initAdapter();
     }
 
     private void initAdapter() {
+        adapter = new HomeAdapter(activity,null,0);
+        list.setAdapter(adapter);
     }
 
     @Override

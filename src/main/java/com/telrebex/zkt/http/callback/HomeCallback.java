@@ -45,15 +45,25 @@ public class HomeCallback extends BaseCallback<HomeResult> implements SwipeRecyc
         this.list = list;
     }
 
+    /**
+     * A failed load or refresh ends the spinner too, otherwise it would keep spinning.
+     */
+    @Override
+    public void onFailed(String code, String msg) {
+        list.complete();
+    }
+
     @Override
     protected void onResult(HomeResult homeResult) {
-        // The first response is kept and its lists are refilled in place on refresh, so the banner
-        // and HomeAdapter keep their references.
-        if (result == null) {
+        // The first response with a data block is kept and its lists are refilled in place on
+        // refresh, so the banner and HomeAdapter keep their references.
+        if (result == null || result.data == null) {
             result = homeResult;
-            banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            if (result.data != null) {
+                banner.setImages(result.data.image).setImageLoader(new GlideImageLoader()).start();
+            }
             initList();
-        } else {
+        } else if (homeResult.data != null) {
             result.data.headline.clear();
             result.data.headline.addAll(homeResult.data.headline);
             result.data.image.clear();
@@ -77,7 +87,7 @@ public class HomeCallback extends BaseCallback<HomeResult> implements SwipeRecyc
 
     private void initAdapter() {
         adapter = new HomeAdapter(activity,null,0);
-        // The header is added only if the first response had headlines; a later refresh with
+        // The header is added only if the kept response had headlines; a later refresh with
         // headlines does not add it.
         if (result.data != null && result.data.headline != null && result.data.headline.size() > 0) {
             View headerView = LayoutInflater.from(activity).inflate(R.layout.header_home, null);
