@@ -13,12 +13,14 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.libin.mylibrary.base.eventbus.EventCenter;
 import com.libin.mylibrary.base.util.PreferenceUtil;
 import com.telrebex.zkt.activity.*;
 import com.telrebex.zkt.http.model.UserInfo;
 import com.telrebex.zkt.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +139,7 @@ public class AccountTest {
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
         choose(step3, activity_register_3_nation_layout, 1);
         pick(step3, activity_register_3_type_layout, dialog_wl_1);
+        pick(step3, activity_register_3_pc_layout, dialog_pc_z);
         tap(step3, activity_register_3_clause);
         WebView page = (WebView) next(step3, ClauseActivity.class).findViewById(activity_base_web_view);
         assertEquals("file:///android_asset/clause.html", shadowOf(page).getLastLoadedUrl());
@@ -148,7 +151,7 @@ public class AccountTest {
         LoginActivity signedIn = signIn(phone, "abc123");
         assertTrue(signedIn.isFinishing());
         UserInfo info = signedIn.getApp().getUserBean().userInfo;
-        assertEquals("东北育才学校/沈河区/满族/0/1", info.saaGanm + "/" + info.pacDqnm + "/" + info.haaMinz + "/" + info.haaHykl + "/" + info.haaUsex);
+        assertEquals("东北育才学校/沈河区/满族/0/1/专科", info.saaGanm + "/" + info.pacDqnm + "/" + info.haaMinz + "/" + info.haaHykl + "/" + info.haaUsex + "/" + info.haaHypcName);
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), info.haaGknf);
     }
 
@@ -232,6 +235,9 @@ public class AccountTest {
         submit(forget, activity_find_password_submit, "验证码不能为空");
         type(forget, activity_find_password_code, "0000");
         submit(forget, activity_find_password_submit, "密码不能为空");
+        type(forget, activity_find_password_1, "abcdef");
+        type(forget, activity_find_password_2, "abcdeg");
+        submit(forget, activity_find_password_submit, "新密码不一致");
 
         ChangePasswordActivity change = open(ChangePasswordActivity.class, null);
         type(change, activity_change_password_1, "123456");
@@ -255,9 +261,27 @@ public class AccountTest {
         submit(forget, activity_find_password_get_code, "验证码已发送");
         type(forget, activity_find_password_code, "0000".equals(SMSSDK.codeFor("13800000001")) ? "0001" : "0000");
         type(forget, activity_find_password_1, "hijacked");
+        type(forget, activity_find_password_2, "hijacked");
         submit(forget, activity_find_password_submit, "验证码错误");
         assertFalse(forget.isFinishing());
         assertEquals("密码错误", signInToast("13800000001", "hijacked"));
+    }
+
+    /** With the server out of reach: 民族 tapped before its options came, and a WeChat sign-in. */
+    @Test
+    public void unreachableServerIsToldNotCrashedOn() {
+        LoginActivity login = open(LoginActivity.class, null);
+        Backend.stop();
+        try {
+            Register3Activity step3 = open(Register3Activity.class, new Intent(login, Register3Activity.class).putExtra("userName", "13903100001"));
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            submit(step3, activity_register_3_nation_layout, "民族选项尚未加载");
+            ShadowToast.reset();
+            EventBus.getDefault().post(new EventCenter<>(10006, "wx-open-3101"));
+            await(() -> "登录失败".equals(lastToast()));
+        } finally {
+            Backend.start();
+        }
     }
 
     /** WeChat's part: the user taps the WeChat button, consents, and WeChat answers WXEntryActivity. */
@@ -282,6 +306,7 @@ public class AccountTest {
         submit(screen, activity_find_password_get_code, "验证码已发送");
         type(screen, activity_find_password_code, SMSSDK.codeFor(phone));
         type(screen, activity_find_password_1, password);
+        type(screen, activity_find_password_2, password);
         submit(screen, activity_find_password_submit, "重置密码成功");
     }
 

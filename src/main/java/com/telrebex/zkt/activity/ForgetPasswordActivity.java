@@ -155,6 +155,8 @@ public class ForgetPasswordActivity extends BaseActivity implements CountDownTim
                 String passwordStr = password1.getText().toString();
                 if (TextUtils.isEmpty(passwordStr)) {
                     showToastCenter("密码不能为空");
+                } else if (!passwordStr.equals(password2.getText().toString())) {
+                    showToastCenter("新密码不一致");
                 } else {
                     checkCode(codeStr);
                 }

@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToastCenter("登录失败");
             }
 
             @Override

@@ -66,8 +66,8 @@ public class Register3Activity extends BaseActivity {
 
 
     /**
-     * Stays null until getRegisterOption returns; opening the nation dialog or submitting before
-     * then dereferences null.
+     * Stays null until getRegisterOption returns; the nation dialog is not opened before then,
+     * and submitting needs a chosen nation.
      */
     List<SingleOption> nationList;
 
@@ -142,7 +142,7 @@ public class Register3Activity extends BaseActivity {
     }
 
     private void toRegister() {
-        // The pc choice is not validated here and pc is not read when registering.
+        // The pc choice is not validated here; without one, 本科 ("1") is registered.
         if (TextUtils.isEmpty(nation.getText().toString())) {
             showToastCenter("请选择民族");
         } else if (TextUtils.isEmpty(wl.getText().toString())) {
@@ -162,7 +162,7 @@ public class Register3Activity extends BaseActivity {
             }, mData.getString(KEY_USER_NAME), mData.getString(KEY_PASSWORD), mData.getString(KEY_GENDER), mData.getString(KEY_PROVINCE),
                     mData.getString(KEY_CITY), mData.getString(KEY_AREA), mData.getString(KEY_HIGH_SCHOOL), mData.getString(KEY_COLLEGE),
                     mData.getString(KEY_YEAR), nationList.get(selectedNationPosition).iniKey2,
-                    "1", "文科".equals(wl.getText().toString()) ? "0" : "1", mData.getString("key.wx.openId"));
+                    getString(R.string.label_radio_2).equals(pc.getText().toString()) ? "0" : "1", "文科".equals(wl.getText().toString()) ? "0" : "1", mData.getString("key.wx.openId"));
         }
     }
 
@@ -236,6 +236,10 @@ public class Register3Activity extends BaseActivity {
 
     //民族
     private void showNationDialog() {
+        if (nationList == null) {
+            showToastCenter("民族选项尚未加载");
+            return;
+        }
         // Labels are taken in list order so that the index in `which` maps directly back into
         // nationList.
         String[] nations = new String[nationList.size()];
