@@ -203,6 +203,12 @@ public class MineTest {
         UserInfoActivity info = follow(UserInfoActivity.class).get();
         assertEquals("张同学", text(info, R.id.activity_user_info_nickname));
         assertEquals("辽宁省沈阳市和平区", text(info, R.id.activity_user_info_province));
+        click(info, R.id.activity_user_info_gender_layout);
+        follow(GenderEditActivity.class);
+        click(info, R.id.activity_user_info_province_layout);
+        follow(ProvinceListActivity.class);
+        click(info, R.id.activity_user_info_school_layout);
+        assertEquals("210102", follow(HighSchoolActivity.class).get().getIntent().getStringExtra("area"));
         click(info, R.id.activity_user_info_logout);
         assertNull(info.getApp().getUserBean());
         assertEquals("", PreferenceUtil.readString("accessToken"));
@@ -285,7 +291,7 @@ public class MineTest {
 
     @Test
     public void screensCheckTheirInput() {
-        TestSupport.signIn(SEEDED, "123456");
+        TestSupport.signIn(fresh(backend, "13903100002"), "123456");
         FeedbackActivity feedback = TestSupport.start(FeedbackActivity.class);
         click(feedback, R.id.activity_feedback_submit);
         assertEquals("请输入您的意见", TestSupport.lastToast());
@@ -300,6 +306,14 @@ public class MineTest {
         ((EditText) record.findViewById(R.id.activity_change_record_edit1)).setText("");
         click(record, R.id.activity_change_record_submit);
         assertEquals("成绩不能为空", TestSupport.lastToast());
+        // Without 我的 to refetch the profile, the screen opens again on what was saved.
+        ((EditText) record.findViewById(R.id.activity_change_record_edit1)).setText("600");
+        ((EditText) record.findViewById(R.id.activity_change_record_edit2)).setText("8000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(record, R.id.activity_change_record_submit);
+        awaitToast("更新成功");
+        record = Robolectric.buildActivity(ChangeRecordActivity.class, intent).setup().get();
+        assertEquals("8000", text(record, R.id.activity_change_record_edit2));
 
         NickEditActivity nick = TestSupport.start(NickEditActivity.class);
         ((EditText) nick.findViewById(R.id.activity_nick_edit_text)).setText(" ");

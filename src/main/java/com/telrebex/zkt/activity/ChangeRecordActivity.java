@@ -133,6 +133,7 @@ public class ChangeRecordActivity extends BaseActivity {
                 getApp().getUserBean().userInfo.haaHykl=haaHykl;
                 PreferenceUtil.write("key.art.sci", haaHykl);
                 getApp().getUserBean().userInfo.haaHyklName=kl.getText().toString();
+                getApp().getUserBean().userInfo.haaBswc=edit2.getText().toString();
                 // Event 10002 tells other subscribers that the score or category changed; it is
                 // posted after the cache is updated so they read the new values.
                 EventBus.getDefault().post(new EventCenter<>(10002));

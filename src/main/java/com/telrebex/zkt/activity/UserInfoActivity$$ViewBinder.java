@@ -11,8 +11,7 @@ import com.telrebex.zkt.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the six profile views and routes five layout clicks to onClick; no listener is set for the
- * gender layout.
+ * Binds the six profile views and routes six layout clicks to onClick.
  */
 public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
@@ -40,6 +39,12 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
             }
         });
         view = (View) finder.findRequiredView(source, R.id.activity_user_info_nickname_layout, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = (View) finder.findRequiredView(source, R.id.activity_user_info_gender_layout, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.onClick(p0);

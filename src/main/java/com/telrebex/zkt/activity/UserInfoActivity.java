@@ -74,12 +74,12 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @OnClick({R.id.activity_user_info_avatar_layout,
-            R.id.activity_user_info_nickname_layout,
+            R.id.activity_user_info_nickname_layout, R.id.activity_user_info_gender_layout,
             R.id.activity_user_info_logout, R.id.activity_user_info_school_layout,
             R.id.activity_user_info_province_layout})
     public void onClick(View view) {
-        // Gender, school and province clicks have no case here, so they do nothing; the gender
-        // case is never reached because no listener is bound to that id.
+        // The province and school pickers answer with events 170 and 171, handled in
+        // onEventComming.
         switch (view.getId()) {
             case R.id.activity_user_info_avatar_layout:
                 pickPhoto();
@@ -89,6 +89,17 @@ public class UserInfoActivity extends BaseActivity {
                 break;
             case R.id.activity_user_info_nickname_layout:
                 readyGo(NickEditActivity.class);
+                break;
+            case R.id.activity_user_info_province_layout:
+                readyGo(ProvinceListActivity.class);
+                break;
+            case R.id.activity_user_info_school_layout:
+                // The school list is filtered by the user's province, city and district.
+                Bundle bundle = new Bundle();
+                bundle.putString("province", getApp().getUserBean().userInfo.haaPaai);
+                bundle.putString("city", getApp().getUserBean().userInfo.haaPabi);
+                bundle.putString("area", getApp().getUserBean().userInfo.haaPaci);
+                readyGo(HighSchoolActivity.class, bundle);
                 break;
             case R.id.activity_user_info_logout:
                 // The user bean and the stored keys are cleared before the screen switches, so the
