@@ -333,5 +333,35 @@ public class VipTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.activity_vip_info_cost_2)).isChecked());
         assertEquals("应用心理学", text(again, R.id.activity_vip_info_specialty_2));
         assertEquals("计算机科学与技术", text(again, R.id.activity_vip_info_specialty_13));
+
+        // A save that fails, then a further change saved: the server holds the six on screen.
+        pickSpecialty(again, R.id.activity_vip_info_specialty_3, 0);
+        Backend.stop();
+        try {
+            tap(again, R.id.activity_vip_info_submit);
+            tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.start();
+        }
+        pickSpecialty(again, R.id.activity_vip_info_specialty_4, 0);
+        assertEquals("保存成功", submit(again));
+        VipInfoActivity third = vipInfo();
+        await(() -> "600".equals(text(third, R.id.activity_vip_info_score_all)));
+        StringBuilder six = new StringBuilder();
+        for (int id : new int[]{R.id.activity_vip_info_specialty_1, R.id.activity_vip_info_specialty_2, R.id.activity_vip_info_specialty_3,
+                R.id.activity_vip_info_specialty_4, R.id.activity_vip_info_specialty_5, R.id.activity_vip_info_specialty_6}) {
+            six.append(text(third, id)).append(' ');
+        }
+        assertEquals("学前教育 应用心理学 软件工程 汉语言文学 经济学 数学与应用数学 ", six.toString());
+    }
+
+    /** Picks the pool's row for a specialty slot of the VIP form. */
+    private void pickSpecialty(VipInfoActivity info, int slot, int position) {
+        tap(info, slot);
+        ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
+        VipSpecialtySelectActivity select = open(VipSpecialtySelectActivity.class, pick.intent);
+        tap(laidOut(select.content.getRecyclerView()).findViewHolderForAdapterPosition(position).itemView);
+        shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
     }
 }

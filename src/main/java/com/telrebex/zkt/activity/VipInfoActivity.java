@@ -307,19 +307,19 @@ public class VipInfoActivity extends BaseActivity {
                         specialtys_[0].setText(specialtyModels.get(0).mbcZymc);
                     }
                     // The same fill for slot 1 from position 1 of specialtyModels, which needs at
-                    // least two models. If that model already sits at position 0 of zModels, the
-                    // search starts at 1, runs off the end, and the swap index equals the list
-                    // size.
+                    // least two models. If that model already sits at position 0 of zModels (the
+                    // one flagged item), slot 1 takes position 0 of specialtyModels instead.
                     if (z_count < 2) {
+                        int p = specialtyModels.get(1).hafMbci.equals(zModels.get(0).hafMbci) ? 0 : 1;
                         int index = 1;
-                        while (index < zModels.size() && !specialtyModels.get(1).hafMbci.equals(zModels.get(index).hafMbci)) {
+                        while (index < zModels.size() && !specialtyModels.get(p).hafMbci.equals(zModels.get(index).hafMbci)) {
                             index++;
                         }
                         if (index != 1) {
                             Collections.swap(zModels, 1, index);
                         }
                         zModels.get(1).hafZyyx = "1";
-                        specialtys_[1].setText(specialtyModels.get(1).mbcZymc);
+                        specialtys_[1].setText(specialtyModels.get(p).mbcZymc);
                     }
                 }
                 // Mirrors the bkzy block above for zkzy, using specialtyModels2, zModels2 and the
@@ -341,7 +341,7 @@ public class VipInfoActivity extends BaseActivity {
                         } else {
                             zModels2.add(specialtyModels2.get(i));
                         }
-                        if ("1".equals(specialtyModels2.get(i).hafYhxz)) {
+                        if ("1".equals(specialtyModels2.get(i).hafYhxz) && y_count < 6) {
                             specialtys2[y_count].setText(specialtyModels2.get(i).mbcZymc);
                             old_z_y_Ids.add(specialtyModels2.get(i).hafMbci);
                             if (i > y_count) {
@@ -362,15 +362,16 @@ public class VipInfoActivity extends BaseActivity {
                         specialtys_2[0].setText(specialtyModels2.get(0).mbcZymc);
                     }
                     if (z_count < 2) {
+                        int p = specialtyModels2.get(1).hafMbci.equals(zModels2.get(0).hafMbci) ? 0 : 1;
                         int index = 1;
-                        while (index < zModels2.size() && !specialtyModels2.get(1).hafMbci.equals(zModels2.get(index).hafMbci)) {
+                        while (index < zModels2.size() && !specialtyModels2.get(p).hafMbci.equals(zModels2.get(index).hafMbci)) {
                             index++;
                         }
                         if (index != 1) {
                             Collections.swap(zModels2, 1, index);
                         }
                         zModels2.get(1).hafZyyx = "1";
-                        specialtys_2[1].setText(specialtyModels2.get(1).mbcZymc);
+                        specialtys_2[1].setText(specialtyModels2.get(p).mbcZymc);
                     }
                 }
             }
@@ -612,9 +613,13 @@ public class VipInfoActivity extends BaseActivity {
             params.put("haaXffw", String.valueOf(costIds));
         }
         // Only changed slots are sent. A current id that was among the loaded ids is removed from
-        // the old list; any other id is new. What remains of the old list pairs with the new ids
-        // by position. For example, old a,b,c,d,e,f against current a,x,c,d,e,f gives newBkzy5 "x"
-        // and oldBkzy5 "b".
+        // a copy of the old list (a failed save leaves the loaded ids for the next try); any other
+        // id is new. What remains of the old list pairs with the new ids by position. For example,
+        // old a,b,c,d,e,f against current a,x,c,d,e,f gives newBkzy5 "x" and oldBkzy5 "b".
+        List<String> old_b_y_Ids = new ArrayList<>(this.old_b_y_Ids);
+        List<String> old_z_y_Ids = new ArrayList<>(this.old_z_y_Ids);
+        List<String> old_b_z_Ids = new ArrayList<>(this.old_b_z_Ids);
+        List<String> old_z_z_Ids = new ArrayList<>(this.old_z_z_Ids);
         List<String> by = new ArrayList<>();
         List<String> bz = new ArrayList<>();
         List<String> zy = new ArrayList<>();
