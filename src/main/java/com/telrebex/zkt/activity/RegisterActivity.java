@@ -278,8 +278,8 @@ public class RegisterActivity extends BaseActivity implements CountDownTimerList
     @Override
     protected void onStop() {
 
-        // Leaving the screen resets the button to clickable with "重新获取"; the timer object itself
-        // is not cancelled here.
+        // Leaving the screen resets the button to clickable with "重新获取"; MyCountDownTimer.onFinish
+        // cancels the timer too.
         countDownTimer.onFinish();
 
         super.onStop();
