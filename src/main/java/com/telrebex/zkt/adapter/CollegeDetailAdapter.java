@@ -51,9 +51,12 @@ public class CollegeDetailAdapter extends FragmentPagerAdapter {
                 }
             }
         }
-        // Stores at the page index, which only lines up if pages are created in order; a page
-        // created out of order before its neighbours throws on this insert.
-        fragments.add(position, fragment);
+        // Stores at the page index, so a page created out of order before its neighbours leaves
+        // their slots null until they are created.
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, fragment);
         return fragment;
     }
 

@@ -39,10 +39,12 @@ public class SpecialtyAdapter extends FragmentPagerAdapter {
             fragment=SpecialtyInfoFragment.newInstance(specialtyId);
 
         }
-        // Calling add at a position shifts later entries along. A second call for the same
-        // position adds a duplicate rather than replacing it, and a position larger than the
-        // current size throws.
-        fragments.add(position,fragment);
+        // Stores at the page index: slots of pages not created yet stay null, and a second call
+        // for the same position replaces the entry.
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position,fragment);
         return fragment;
     }
 
