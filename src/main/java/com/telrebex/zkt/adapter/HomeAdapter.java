@@ -143,8 +143,8 @@ public class HomeAdapter extends DefaultAdapter {
             holder = adListener.getBodyHolder(context, adModels, itemID);
         } else if (viewType == NEW) {
             holder = newListener.getBodyHolder(context, newModels, itemID);
-        } else if (viewType < heards.size() + lists.size() + foots.size() + tops.size()) {
-            holder = foots.get(viewType - heards.size() - lists.size() - tops.size());
+        } else if (viewType < heards.size() + lists.size() + videoModels.size() + adModels.size() + newModels.size() + foots.size() + tops.size()) {
+            holder = foots.get(viewType - heards.size() - lists.size() - videoModels.size() - adModels.size() - newModels.size() - tops.size());
         } else if (viewType == 100002) {
             holder = booms.get(0);
         }
