@@ -61,7 +61,7 @@ public class NewFragment extends BaseFragment implements MyDropDown.OnTabClickLi
     private String sort = "1"; // 1表示最新 0表示最热
     private List<NewTypeModel> newType;
 
-    private String currentId;
+    private String currentId = "";
     @Override
     protected void initViewAndData() {
         if (title != null) {
@@ -327,14 +327,12 @@ public class NewFragment extends BaseFragment implements MyDropDown.OnTabClickLi
                 sort = "0";
             }
         }
-        // data is a field of this class that is never assigned here, so clear() throws
-        // NullPointerException while it is null.
         data.clear();
     }
 
 
     public DefaultAdapter<NewModel> adapter;
-    public List<NewModel> data;
+    public List<NewModel> data = new ArrayList<>();
 
     public int getItemLayoutId() {
         return R.layout.item_data_new;
