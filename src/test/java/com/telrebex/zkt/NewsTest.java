@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.libin.mylibrary.base.eventbus.EventCenter;
 import com.libin.mylibrary.base.util.PreferenceUtil;
 import com.libin.mylibrary.db.NiceDB;
 import com.telrebex.zkt.activity.*;
@@ -21,6 +22,7 @@ import com.telrebex.zkt.fragment.NewFragment;
 import com.telrebex.zkt.fragment.NewTabFragment;
 import com.telrebex.zkt.model.SearchHistory;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -203,6 +205,39 @@ public class NewsTest {
         NewFragment news = fragment(home.getSupportFragmentManager().getFragments(), NewFragment.class);
         ((View) news.getView().findViewById(layout_empty_text).getParent()).performClick();
         await(() -> news.tab.getTabCount() == 4 && news.pager.isShown());
+    }
+
+    /** A load-more that failed asks for the same page again; event 10003 (a news page closed) reloads from page 1 with paging on. */
+    @Test
+    public void newsTabPagesAfterAFailedLoadMoreAndAReload() {
+        TestSupport.backend();
+        HomeActivity home = TestSupport.start(HomeActivity.class);
+        click(home.getWindow().getDecorView(), activity_home_tab_3);
+        NewFragment news = fragment(home.getSupportFragmentManager().getFragments(), NewFragment.class);
+        await(() -> news.tab.getTabCount() == 4);
+        NewTabFragment first = tabPage(news, 0);
+        View all = first.getView();
+        await(() -> texts(all, item_data_new_title).size() == 10);
+        size(all, 800);
+        Backend.stop();
+        try {
+            first.content.getRecyclerView().scrollBy(0, 100000);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            await(() -> !loading.isShowing());
+        } finally {
+            Backend.start();
+        }
+        size(all, 800);
+        first.content.getRecyclerView().scrollBy(0, -100);
+        first.content.getRecyclerView().scrollBy(0, 100000);
+        await(() -> texts(all, item_data_new_title).size() == 11);
+        EventBus.getDefault().post(new EventCenter(10003));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals(10, texts(all, item_data_new_title).size());
+        size(all, 800);
+        first.content.getRecyclerView().scrollBy(0, 100000);
+        await(() -> texts(all, item_data_new_title).size() == 11);
     }
 
     // job 20

@@ -106,7 +106,10 @@ public class NewTabFragment extends BaseRecyclerFragment<NewModel> implements On
                 if (content != null) {
                     content.complete();
                 }
-
+                // The failed page is asked for again by the next load-more.
+                if (currentPage > 1){
+                    currentPage--;
+                }
             }
         }, TextUtils.isEmpty(type) ? null : type,"1",currentPage,10);
     }
@@ -162,11 +165,10 @@ public class NewTabFragment extends BaseRecyclerFragment<NewModel> implements On
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        // Event 10003 clears the list and reloads without resetting currentPage or the load-more
-        // flags.
+        // Event 10003 clears the list and reloads it from page 1, as a refresh does.
         if (eventCenter.getEventCode() == 10003) {
             data.clear();
-            requestNews();
+            onRefresh();
         }
     }
 
@@ -192,7 +194,7 @@ public class NewTabFragment extends BaseRecyclerFragment<NewModel> implements On
     @Override
     public void onLoadMore() {
         // The increment happens before the request, and onResult rolls it back on an empty or
-        // short page.
+        // short page, onFailed on a failed one.
         currentPage=currentPage+1;
         requestNews();
     }
