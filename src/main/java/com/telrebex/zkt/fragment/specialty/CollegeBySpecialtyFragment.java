@@ -45,7 +45,15 @@ public class CollegeBySpecialtyFragment extends BaseRecyclerFragment<CollegeMode
         content.setLoadMoreEnable(true);
         content.setHasBottom(true);
         callback = new CollegeBySpecialtyCallback((BaseActivity) getActivity(), this,
-                CollegeBySpecialtyListResult.class, content, data, adapter);
+                CollegeBySpecialtyListResult.class, content, data, adapter) {
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed page is asked for again by the next load-more.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+            }
+        };
         requestData();
     }
 
@@ -129,8 +137,8 @@ public class CollegeBySpecialtyFragment extends BaseRecyclerFragment<CollegeMode
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if it fails, so a retry
-        // asks for the next page.
+        // The page is advanced before the request; the callback's onFailed rolls it back if the
+        // request fails, so a retry asks for the same page.
         currentPage++;
         requestData();
     }
