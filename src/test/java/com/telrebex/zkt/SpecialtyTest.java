@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.libin.mylibrary.base.util.PreferenceUtil;
+import com.libin.mylibrary.widget.swiperecyclerview.SwipeRecyclerView;
 import com.telrebex.zkt.activity.CollegeDetailActivity;
 import com.telrebex.zkt.activity.FeedbackActivity;
 import com.telrebex.zkt.activity.FindCollegeBySpecialtyActivity;
@@ -152,6 +154,15 @@ public class SpecialtyTest {
         shows(TestSupport.start(MySpecialtyActivity.class).getWindow().getDecorView(), "计算机科学与技术", "工学学士");
         specialty.findViewById(R.id.activity_specialty_follow_layout).performClick();
         shows(page, "未关注", String.valueOf(before));
+        // the related specialties are listed once, also after the list scrolled them away and back
+        View info = tab(specialty, R.id.activity_specialty_pager, 0);
+        info.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        info.layout(0, 0, 1080, 300);
+        RecyclerView rows = ((SwipeRecyclerView) info.findViewById(R.id.layout_recycler_content)).getRecyclerView();
+        rows.scrollBy(0, 100000);
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000);
+        assertEquals(1, TestSupport.texts(info, R.id.item_college_wrap_label).stream().filter("软件工程"::equals).count());
         click(tab(specialty, R.id.activity_specialty_pager, 0), "软件工程");
         assertEquals("z080902", next(specialty, SpecialtyActivity.class).getStringExtra("key.specialty.id"));
         specialty.findViewById(R.id.header_specialty_list_center).performClick();

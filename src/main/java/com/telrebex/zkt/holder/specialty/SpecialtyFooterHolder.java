@@ -32,6 +32,8 @@ public class SpecialtyFooterHolder extends CustomPeakHolder {
     @Override
     public void initView(int position, final Context context) {
         WrapLayout wrapLayout = (WrapLayout) holderHelper.getView(R.id.footer_specialty_info_wrap);
+        // A rebind lays the labels out afresh instead of adding them beside the old ones.
+        wrapLayout.removeAllViews();
         for (SpecialtyWrapModel model : data) {
             // Inflated with a null parent, so layout params from item_college_wrap's root are not
             // applied.
