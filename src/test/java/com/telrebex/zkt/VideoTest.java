@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.libin.mylibrary.widget.swiperecyclerview.SwipeRecyclerView;
 import com.telrebex.zkt.activity.HomeActivity;
 import com.telrebex.zkt.activity.MyVideoActivity;
 import com.telrebex.zkt.activity.VideoDetailActivity;
@@ -132,6 +135,19 @@ public class VideoTest {
         assertEquals(8, courses.size());
         assertEquals("本应用使用指南", courses.get(0));
         assertTrue(texts(room.getView(), R.id.item_class_room_class_count).contains("共2课时"));
+        // a tile rebound in the other column is aligned to that side only; the title bar stays opaque once the banner has scrolled away
+        View page = room.getView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 1080, 800);
+        RecyclerView grid = ((SwipeRecyclerView) page.findViewById(R.id.fragment_class_room_content)).getRecyclerView();
+        RecyclerView.ViewHolder tile = grid.findViewHolderForAdapterPosition(1);
+        grid.getAdapter().onBindViewHolder(tile, 2);
+        RelativeLayout.LayoutParams picture = (RelativeLayout.LayoutParams) tile.itemView.findViewById(R.id.item_class_header_image).getLayoutParams();
+        picture.resolveLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+        assertEquals(0, picture.getRule(RelativeLayout.ALIGN_PARENT_LEFT));
+        grid.getAdapter().onBindViewHolder(tile, 1);
+        grid.scrollBy(0, page.getResources().getDimensionPixelSize(R.dimen.qb_px_340) + 10);
+        assertEquals(1f, page.findViewById(R.id.title_bar_background_view).getAlpha(), 0f);
 
         tap(room.getView(), "专业解读");
         VideoListActivity list = next(home, VideoListActivity.class);

@@ -281,15 +281,16 @@ public class ClassRoomFragment extends BaseFragment implements OnToolsItemClickL
     }
 
     /**
-     * Estimates scroll offset as the index of the first visible row times that row's height, minus
-     * its top. This is exact only when rows share a height. It relies on GridLayoutManager being a
+     * Estimates scroll offset as the top header's height (its banner's qb_px_340) plus the rows
+     * between it and the first visible row, each at that row's height, minus that row's top. This
+     * is exact only when those rows share a height. It relies on GridLayoutManager being a
      * LinearLayoutManager, and it fails if no child is visible.
      */
     public int getScollYDistance() {
         int position = ((LinearLayoutManager) content.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
         View firstVisiableChildView = ((LinearLayoutManager) content.getRecyclerView().getLayoutManager()).findViewByPosition(position);
         int itemHeight = firstVisiableChildView.getHeight();
-        return (position) * itemHeight - firstVisiableChildView.getTop();
+        return (position > 0 ? getResources().getDimensionPixelSize(R.dimen.qb_px_340) + (position - 1) * itemHeight : 0) - firstVisiableChildView.getTop();
     }
 
     /**

@@ -55,7 +55,7 @@ public class ClassroomHeader extends CustomHolder<VideoType> {
         int size = context.getResources().getDimensionPixelSize(R.dimen.qb_px_40);
         itemView.setPadding(position % 2 == 0 ? size : size / 2, 0, position % 2 == 1 ? size : size / 2, 0);
 
-        ((RelativeLayout.LayoutParams) holderHelper.getView(R.id.item_class_header_image).getLayoutParams()).removeRule(position % 2 == 1 ? RelativeLayout.ALIGN_PARENT_END : RelativeLayout.ALIGN_PARENT_START);
+        ((RelativeLayout.LayoutParams) holderHelper.getView(R.id.item_class_header_image).getLayoutParams()).removeRule(position % 2 == 1 ? RelativeLayout.ALIGN_PARENT_START : RelativeLayout.ALIGN_PARENT_END);
         ((RelativeLayout.LayoutParams) holderHelper.getView(R.id.item_class_header_image).getLayoutParams()).addRule(position % 2 == 0 ? RelativeLayout.ALIGN_PARENT_START : RelativeLayout.ALIGN_PARENT_END);
 
         // Type icons cycle every six positions, e.g. position 7 uses the second icon.
