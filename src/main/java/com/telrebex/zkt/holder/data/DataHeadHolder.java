@@ -81,6 +81,13 @@ public class DataHeadHolder extends CustomPeakHolder implements View.OnClickList
                 bundle4.putString("key.title", context.getString(R.string.label_home_module_4));
                 ((BaseActivity) context).readyGo(CollegeSearchActivity.class, bundle4);
                 break;
+            case R.id.header_data_item_5:
+                Bundle bundle5 = new Bundle();
+                bundle5.putInt("key.selected.index", 1);
+                bundle5.putBoolean("key.request.first", true);
+                bundle5.putString("key.title", context.getString(R.string.label_fragment_data_5));
+                ((BaseActivity) context).readyGo(CollegeSearchActivity.class, bundle5);
+                break;
             case R.id.header_data_item_6:
                 ((BaseActivity) context).readyGo(MajorLimitedActivity.class);
                 break;
