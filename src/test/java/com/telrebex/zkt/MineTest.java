@@ -121,6 +121,8 @@ public class MineTest {
         openMine(SEEDED);
         assertEquals("理科\t598分", text(mine, R.id.fragment_mine_info_1));
         assertEquals("2025年位次：12034", text(mine, R.id.fragment_mine_info_2));
+        click(mine, R.id.fragment_mine_all);   // the one-line rank stays on its line
+        assertEquals(1, ((TextView) mine.findViewById(R.id.fragment_mine_info_2)).getMaxLines());
         assertEquals("本科", text(mine, R.id.fragment_mine_info_1_1));
         assertEquals("张同学", text(mine, R.id.fragment_mine_name));
         assertEquals("沈阳市第二中学", text(mine, R.id.fragment_mine_address));
@@ -155,6 +157,10 @@ public class MineTest {
         String phone = fresh(backend, "13900100001");
         openMine(phone);
         assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 1) + "年：--", text(mine, R.id.fragment_mine_info_2));
+        click(mine, R.id.fragment_mine_all);   // a tap expands the rank line and the next folds it
+        assertEquals(3, ((TextView) mine.findViewById(R.id.fragment_mine_info_2)).getMaxLines());
+        click(mine, R.id.fragment_mine_all);
+        assertEquals(1, ((TextView) mine.findViewById(R.id.fragment_mine_info_2)).getMaxLines());
         assertEquals(View.GONE, mine.findViewById(R.id.fragment_mine_vip_top).getVisibility());
         backend.makeVip(phone);
         EventBus.getDefault().post(new EventCenter<>(10008));

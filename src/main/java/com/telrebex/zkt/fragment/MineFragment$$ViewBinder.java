@@ -140,6 +140,13 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
         target.onClick(p0);
       }
     });
+    view = (View) finder.findRequiredView(source, R.id.fragment_mine_all, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = (View) finder.findRequiredView(source, R.id.mine_Medical_Examination_Report, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -81,9 +81,9 @@ public class MineFragment extends BaseFragment {
 
     /**
      * Max line count that the fragment_mine_all toggle expands info2 to. It is set to 3 only when
-     * the ranking list is empty; otherwise it keeps its default of 0.
+     * the ranking list is empty; otherwise it keeps its default of 1, the one line the rank takes.
      */
-    private int maxLines;
+    private int maxLines = 1;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment {
         info2.setText(wcText.toString());
     }
 
-    @OnClick({R.id.fragment_mine_module_1, R.id.fragment_mine_module_2, R.id.fragment_mine_module_3, R.id.fragment_mine_item_6, R.id.fragment_mine_item_2, R.id.fragment_mine_item_7, R.id.fragment_mine_avatar, R.id.fragment_mine_change_pc, R.id.fragment_mine_item_8, R.id.fragment_mine_item_4, R.id.fragment_mine_vip_layout, R.id.fragment_mine_item_12,R.id.mine_Medical_Examination_Report,R.id.mine_my_profession,R.id.fragment_mine_advice,R.id.fragment_mine_mine_college,R.id.fragment_mine_item_9})
+    @OnClick({R.id.fragment_mine_module_1, R.id.fragment_mine_module_2, R.id.fragment_mine_module_3, R.id.fragment_mine_item_6, R.id.fragment_mine_item_2, R.id.fragment_mine_item_7, R.id.fragment_mine_avatar, R.id.fragment_mine_change_pc, R.id.fragment_mine_item_8, R.id.fragment_mine_item_4, R.id.fragment_mine_vip_layout, R.id.fragment_mine_item_12,R.id.fragment_mine_all,R.id.mine_Medical_Examination_Report,R.id.mine_my_profession,R.id.fragment_mine_advice,R.id.fragment_mine_mine_college,R.id.fragment_mine_item_9})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_mine_module_1:
