@@ -256,7 +256,7 @@ public class CollegeTest {
         Robolectric.buildActivity(CollegeDetailActivity.class, intent.putExtra("key.college.id", "")).setup();
         assertEquals("获取院校ID失败", lastToast());
         CollegeDetailActivity detail = openDetail("东北大学");
-        assertEquals("双一流院校B\t985\t211", text(detail, activity_college_detail_flag));
+        assertEquals("双一流院校B\t985\t211\t", text(detail, activity_college_detail_flag));
         assertEquals("辽宁 沈阳", text(detail, fragment_college_introduce_label_3));
         assertTrue(texts(detail, item_college_wrap_label).containsAll(Arrays.asList("计算机科学与技术", "测控技术与仪器")));
         detail.findViewById(fragment_college_introduce_school).performClick();

@@ -156,10 +156,8 @@ public class CollegeIntroduceFragment extends BaseFragment {
                 if ("1".equals(collegeDetailResult.data.maaTjbw)) {
                     stringBuilder.append("985").append("\t");
                 }
-                // "211" gets no tab after it, so if maaXtey is also "1" the result reads
-                // "211小211".
                 if ("1".equals(collegeDetailResult.data.maaTeyy)) {
-                    stringBuilder.append("211");
+                    stringBuilder.append("211").append("\t");
                 }
                 if ("1".equals(collegeDetailResult.data.maaXtey)) {
                     stringBuilder.append("小211").append("\t");
