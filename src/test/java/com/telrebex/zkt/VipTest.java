@@ -232,6 +232,17 @@ public class VipTest {
         assertEquals(plan.getIntent().getStringExtra("key.adviceId"), follow(AdviceCollegeListActivity.class).getIntent().getStringExtra("key.adviceId"));
         tap(plans, R.id.top_advice_college_radio_2);
         assertEquals("没找到您要的数据", text(plans, R.id.layout_empty_text));
+        // the right-hand button tapped before the plans arrive (the stand-in answers once its lock is free)
+        AdviceListActivity early;
+        synchronized (backend) {
+            early = open(AdviceListActivity.class, null);
+            early.findViewById(R.id.top_advice_college_radio_2).performClick();
+        }
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, early.data.size());
+        assertEquals("没找到您要的数据", text(early, R.id.layout_empty_text));
+        tap(early, R.id.top_advice_college_radio_1);
+        assertEquals(1, early.data.size());
     }
 
     @Test

@@ -48,18 +48,17 @@ public class AdviceListActivity extends BaseActivity {
         HttpService.getAdvice(this, this, new BaseCallback<AdviceListResult>(this,this,AdviceListResult.class,true) {
             @Override
             protected void onResult(AdviceListResult adviceListResult) {
-                // Until this callback runs, yList and zList are null, so changeList called before
-                // the response would pass null to addAll.
+                // Until this callback runs, yList and zList are empty, so changeList called before
+                // the response shows the empty view.
                 yList=adviceListResult.data.yxList;
                 zList=adviceListResult.data.zyList;
-                // Only the left-hand list goes into the adapter at first, matching the left button
-                // being checked in initViewAndData.
-                data.addAll(yList);
-                adapter.notifyDataSetChanged();
+                // The list of the button checked now goes into the adapter, the right one too when
+                // it was tapped before the response.
+                changeList(left.isChecked());
             }
         });
     }
-    private List<Advice> yList,zList;
+    private List<Advice> yList=new ArrayList<>(),zList=new ArrayList<>();
 
     @Override
     protected int getContentViewLayoutID() {
@@ -76,7 +75,7 @@ public class AdviceListActivity extends BaseActivity {
         setTitleStr("志愿方案列表");
         initList();
         // Checking left here runs before its listener is attached, so this does not call
-        // changeList while the lists are still null.
+        // changeList while the lists are still empty.
         left.setChecked(true);
         left.setText("院校优先方案");
         right.setChecked(false);
