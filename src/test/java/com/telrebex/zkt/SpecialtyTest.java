@@ -114,6 +114,15 @@ public class SpecialtyTest {
         Intent detail = next(specialty, CollegeDetailActivity.class);
         assertEquals("1001", detail.getStringExtra("key.college.id"));
         assertEquals("东北大学", detail.getStringExtra("key.college.title"));
+
+        // 专科 checked before the subjects arrive (the stand-in answers once its lock is free) shows 专科's subjects
+        FindCollegeBySpecialtyActivity early;
+        synchronized (backend) {
+            early = TestSupport.start(FindCollegeBySpecialtyActivity.class);
+            early.findViewById(R.id.title_bar_radio_2).performClick();
+        }
+        shows(early.getWindow().getDecorView(), "优势学科", "数学", "物理");
+        assertFalse(texts(early.getWindow().getDecorView()).contains("生物"));
     }
 
     @Test

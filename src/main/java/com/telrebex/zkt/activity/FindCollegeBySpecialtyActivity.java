@@ -84,8 +84,8 @@ public class FindCollegeBySpecialtyActivity extends BaseActivity implements OnTo
         list.setLoadMoreEnable(false);
         list.setRefreshEnable(false);
         list.setVisibility(View.VISIBLE);
-        // The radio listener is attached after the request starts; setData reads result, so a
-        // radio change before the response arrives finds result still null.
+        // The radio listener is attached after the request starts; a radio change before the
+        // response arrives only sets degree, which the response's setData then reads.
         requestData();
 
         degreeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -114,12 +114,17 @@ public class FindCollegeBySpecialtyActivity extends BaseActivity implements OnTo
     }
 
     private void setData() {
+        // Before the response there is nothing to show; the response's own setData shows the
+        // degree checked by then.
+        if (result == null)
+            return;
         data.clear();
-        // Only the first group of each degree list is shown; an empty und or col list makes get(0)
-        // throw.
+        // Only the first group of each degree list is shown; an empty und or col list shows the
+        // empty view.
         if ("1".equals(degree)) {
-            data.addAll(result.data.und.get(0).mbbList);
-        } else {
+            if (result.data.und.size() > 0)
+                data.addAll(result.data.und.get(0).mbbList);
+        } else if (result.data.col.size() > 0) {
             data.addAll(result.data.col.get(0).mbbList);
         }
         // Shows the empty view when the chosen group has no items, otherwise restores the list.
@@ -137,7 +142,7 @@ public class FindCollegeBySpecialtyActivity extends BaseActivity implements OnTo
 
     @Override
     protected View getLoadingTargetView() {
-        return null;
+        return list;
     }
 
     @Override
