@@ -209,6 +209,11 @@ public class VideoTest {
         assertTrue(ShadowToast.showedToast("评论成功"));
         assertEquals(3, texts(root(detail), R.id.item_video_detail_reply_content).size());
         assertEquals("张同学", texts(root(detail), R.id.item_video_detail_reply_name).get(0));
+        // and one posted while no view holds focus
+        shadowOf(detail).setCurrentFocus(null);
+        edit.setText("第二课也想看");
+        detail.findViewById(R.id.activity_video_post).performClick();
+        await(() -> texts(root(detail), R.id.item_video_detail_reply_content).contains("第二课也想看"));
 
         tap(root(detail), "第二课 投档与录取");
         assertEquals("第二课 投档与录取", text(detail, R.id.top_video_detail_title));

@@ -153,9 +153,9 @@ public class VideoDetailActivity extends BaseActivity implements OnToolsItemClic
                 @Override
                 protected void onResult(EmptyResult emptyResult) {
                     showToastCenter("评论成功");
-                    // getCurrentFocus() can be null at this point. The focus moves to the list
+                    // hideKeyboard copes with no view holding focus. The focus moves to the list
                     // afterwards, so the edit text is no longer focused.
-                    hideSoftKeyBoard(getCurrentFocus().getWindowToken());
+                    hideKeyboard();
                     editText.setText("");
                     content.requestFocus();
                     content.setFocusable(true);
