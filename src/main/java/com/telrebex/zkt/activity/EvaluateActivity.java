@@ -83,9 +83,8 @@ public class EvaluateActivity extends BaseActivity {
 
             @Override
             protected void onResult(EvaluateResult result) {
-                // If result.data is null, this line throws before the empty check below is
-                // reached.
-                data = result.data.resultList;
+                // A response without data counts as an empty list.
+                data = result.data == null ? null : result.data.resultList;
                 if (data == null || data.size() == 0) {
                     showEmptyView("即将上线");
                 } else {
