@@ -62,9 +62,8 @@ public class MessageListActivity extends RecyclerBaseActivity<MessageModel> impl
                 if (null == result.data.resultList || result.data.resultList.size() == 0) {
                     currentPage--;
                 }
-                // Fewer than 10 items in total means there is no further page, so load more is
-                // switched off. This checks the whole list, not the last page.
-                if (null != data && data.size() >= 10) {
+                // A page of fewer than 10 items is the last one, so load more is switched off.
+                if (null != result.data.resultList && result.data.resultList.size() >= 10) {
                     content.setLoadMoreEnable(true);
                     content.setHasBottom(true);
                 } else {
