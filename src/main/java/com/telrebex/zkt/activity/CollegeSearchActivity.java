@@ -100,31 +100,29 @@ public class CollegeSearchActivity extends SearchActivity<CollegeModel> implemen
                 if (currentPage == 1) {
                     data.clear();
                 }
-                // If the response has no list, nothing is updated, including searchComplete, the
-                // empty view and paging.
+                // If the response has no list, nothing is added; paging ends, and searchComplete and
+                // the empty view still run.
                 if (collegeSearchResult.data != null && collegeSearchResult.data.univList != null) {
                     Trace.e("searchComplete");
                     data.addAll(collegeSearchResult.data.univList);
                     ((CollegeViewListener) adapter.listener).setMaeZsnf(collegeSearchResult.data.maeZsnf);
-                    // This inner null check can never be true, because the outer check already
-                    // ruled it out.
-                    if (collegeSearchResult.data == null || collegeSearchResult.data.univList == null) {
+                }
+                if (collegeSearchResult.data == null || collegeSearchResult.data.univList == null) {
+                    list.setHasBottom(false);
+                    list.setLoadMoreEnable(false);
+                } else {
+                    // A page with fewer than 10 rows is taken as the last one, so load-more is
+                    // turned off.
+                    if (collegeSearchResult.data.univList.size() < 10) {
                         list.setHasBottom(false);
                         list.setLoadMoreEnable(false);
-                    } else {
-                        // A page with fewer than 10 rows is taken as the last one, so load-more is
-                        // turned off.
-                        if (collegeSearchResult.data.univList.size() < 10) {
-                            list.setHasBottom(false);
-                            list.setLoadMoreEnable(false);
-                        }
                     }
-                    searchComplete();
-                    if (CollegeSearchActivity.this.data == null || CollegeSearchActivity.this.data.size() == 0) {
-                        showEmptyView();
-                    } else {
-                        reStoreView();
-                    }
+                }
+                searchComplete();
+                if (CollegeSearchActivity.this.data == null || CollegeSearchActivity.this.data.size() == 0) {
+                    showEmptyView();
+                } else {
+                    reStoreView();
                 }
             }
         }, PreferenceUtil.readString("key.art.sci"), PreferenceUtil.readString("key.degree"), "", "", "", "", "", condtionStr, currentPage, 10, "", "");

@@ -35,24 +35,24 @@ public class SpecialtySearchActivity extends SearchActivity<SpecialtyModel> {
                 if (currentPage == 1) {
                     data.clear();
                 }
-                // If the response has no data, nothing changes, not even the empty view or
-                // searchComplete.
+                // If the response has no data, nothing is added; the empty view and searchComplete
+                // still run.
                 if (result.data != null && result.data.resultList != null) {
                     data.addAll(result.data.resultList);
-                    if (data != null && data.size() > 0) {
-                        // Only item 0 is marked to show the suspension header, and it stores the
-                        // total count. With 7 results, item 0 gets size 7.
-                        data.get(0).showSuspension = true;
-                        data.get(0).size = data.size();
-                    }
-
-                    if (data.size() == 0) {
-                        showEmptyView();
-                    } else {
-                        reStoreView();
-                    }
-                    searchComplete();
                 }
+                if (data != null && data.size() > 0) {
+                    // Only item 0 is marked to show the suspension header, and it stores the
+                    // total count. With 7 results, item 0 gets size 7.
+                    data.get(0).showSuspension = true;
+                    data.get(0).size = data.size();
+                }
+
+                if (data.size() == 0) {
+                    showEmptyView();
+                } else {
+                    reStoreView();
+                }
+                searchComplete();
             }
         }, condition);
     }
