@@ -85,10 +85,9 @@ public class NewListActivity extends RecyclerConditionActivity<NewModel> impleme
             }
 
         }
-        // Clears the list but keeps currentPage, so a sort change after paging requests that later
-        // page, not page 1.
+        // Clears the list and loads again from page 1 with paging back on, as a refresh does.
         data.clear();
-        requestNews(currentId);
+        onRefresh();
     }
 
     @Override

@@ -79,10 +79,9 @@ public class VideoListActivity extends RecyclerConditionActivity<VideoModel> imp
                 sort = "0";
             }
         }
-        // The list is cleared, but currentPage is not reset, so the reload uses whatever page was
-        // current.
+        // The list is cleared and reloaded from page 1 with paging back on, as a refresh does.
         data.clear();
-        requestVideos(currentId);
+        onRefresh();
     }
 
     @Override
@@ -180,10 +179,10 @@ public class VideoListActivity extends RecyclerConditionActivity<VideoModel> imp
     @Override
     protected void onEventComming(EventCenter center) {
         // Event 10004 is posted by VideoDetailActivity.onStop, so returning from a video reloads
-        // this list.
+        // this list from page 1.
         if (center.getEventCode() == 10004) {
             data.clear();
-            requestVideos(currentId);
+            onRefresh();
         }
     }
 
