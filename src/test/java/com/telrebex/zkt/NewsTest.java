@@ -187,6 +187,31 @@ public class NewsTest {
         shows(colleges, item_data_new_view_times, String.valueOf(Integer.parseInt(reads) + 1), "380", "210");
     }
 
+    /** The news list screen: a later page that failed is asked for again, and a sort tab starts again from page 1. */
+    @Test
+    public void newsListLoadsAFailedPageAgainAndSortsFromTheFirst() {
+        TestSupport.backend();
+        NewListActivity list = TestSupport.start(NewListActivity.class);
+        View page = list.getWindow().getDecorView();
+        await(() -> texts(page, item_data_new_title).size() == 10);
+        Backend.stop();
+        try {
+            size(page, 800);
+            list.content.getRecyclerView().scrollBy(0, 100000);
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.start();
+        }
+        size(page, 800);
+        list.content.getRecyclerView().scrollBy(0, -100000);
+        list.content.getRecyclerView().scrollBy(0, 100000);
+        await(() -> texts(page, item_data_new_title).size() == 11);
+        assertEquals("专科批次征集志愿说明", texts(page, item_data_new_title).get(10));
+        TestSupport.find(list.dropDownMenu, "最热").performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, texts(page, item_data_new_title).size());
+    }
+
     /** The news tab while the server cannot be reached: the empty view, and a tap on it loads the types. */
     @Test
     public void newsTabRetriesAfterAFailedLoad() {

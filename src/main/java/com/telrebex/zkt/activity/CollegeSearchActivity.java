@@ -125,6 +125,15 @@ public class CollegeSearchActivity extends SearchActivity<CollegeModel> implemen
                     reStoreView();
                 }
             }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                list.complete();
+            }
         }, PreferenceUtil.readString("key.art.sci"), PreferenceUtil.readString("key.degree"), "", "", "", "", "", condtionStr, currentPage, 10, "", "");
     }
 

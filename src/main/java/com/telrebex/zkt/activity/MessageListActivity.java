@@ -73,6 +73,15 @@ public class MessageListActivity extends RecyclerBaseActivity<MessageModel> impl
                 content.complete();
                 adapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
+            }
         }, currentPage, 10);
     }
 
@@ -105,7 +114,7 @@ public class MessageListActivity extends RecyclerBaseActivity<MessageModel> impl
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. An empty reply undoes this in onResult.
+        // The page is advanced before the request. An empty reply or a failure undoes this.
         currentPage++;
         requestData();
     }

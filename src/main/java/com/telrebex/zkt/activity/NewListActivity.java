@@ -180,6 +180,15 @@ public class NewListActivity extends RecyclerConditionActivity<NewModel> impleme
                 adapter.notifyDataSetChanged();
 
             }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
+            }
         }, TextUtils.isEmpty(typeId) ? null : typeId, sort, currentPage, 10);
     }
 
@@ -194,7 +203,7 @@ public class NewListActivity extends RecyclerConditionActivity<NewModel> impleme
 
     @Override
     public void onLoadMore() {
-        // Incremented before the response arrives; a failed request leaves the page advanced.
+        // Incremented before the response arrives; a failed request gives the page back.
         currentPage++;
         requestNews(currentId);
     }

@@ -114,6 +114,15 @@ public class ScoreCollegeActivity extends RecyclerBaseActivity<CollegeModel> imp
                 content.complete();
                 adapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
+            }
         }, model.id, model.start, model.end,
                 PreferenceUtil.readString("key.art.sci"),
                 degree, currentPage, 10);
@@ -145,7 +154,7 @@ public class ScoreCollegeActivity extends RecyclerBaseActivity<CollegeModel> imp
 
     @Override
     public void onLoadMore() {
-        // The page number rises before the request and is not rolled back if the request fails.
+        // The page number rises before the request and is rolled back if the request fails.
         currentPage++;
 
         requestData();

@@ -167,6 +167,15 @@ public class VideoListActivity extends RecyclerConditionActivity<VideoModel> imp
                 content.complete();
                 adapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
+            }
         }, TextUtils.isEmpty(type) ? null : type, null, currentPage, 10, sort);
     }
 
@@ -201,7 +210,7 @@ public class VideoListActivity extends RecyclerConditionActivity<VideoModel> imp
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         currentPage++;
         requestVideos(currentId);
     }
