@@ -278,7 +278,7 @@ final class CollegeApi {
         JsonArray region = seed.getAsJsonObject("regions").getAsJsonArray(province);
         int low = -1, high = -1;
         if ("0".equals(cost)) {
-            // a custom range; the list sends "0" with empty bounds after its dialog was cancelled
+            // a custom range; an empty bound leaves that end open
             low = r.get("rankStart").isEmpty() ? 0 : parse(r.get("rankStart"), -1);
             high = r.get("rankEnd").isEmpty() ? Integer.MAX_VALUE : parse(r.get("rankEnd"), -1);
             if (low < 0 || high < low) {

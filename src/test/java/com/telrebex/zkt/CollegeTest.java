@@ -165,6 +165,13 @@ public class CollegeTest {
         menuTab(list, 3).performClick();
         tap(list, item_normal_label_left_text, "5000-1万");
         rows(list, "东北大学");
+        // a cancelled custom range keeps the band
+        menuTab(list, 3).performClick();
+        tap(list, item_normal_label_left_text, "自定义");
+        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        list.onRefresh();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        rows(list, "东北大学");
         tap(list, item_college_name, "东北大学");
         follow(list, CollegeDetailActivity.class);
         // the footer's type labels, the batch and region rows and 全部大学

@@ -199,14 +199,14 @@ public class CollegeListActivity extends RecyclerConditionActivity<CollegeModel>
 
                     @Override
                     public void onItemClick(int index, String model) {
-                        // currentCost is set before the custom dialog opens, so it stays "0" even
-                        // if the dialog is cancelled. In that case the tab text and the rank
-                        // bounds are left as they were.
-                        currentCost = index == 0 ? "" : (index - 1) + "";
+                        // The custom entry sets currentCost only when its dialog is confirmed, so
+                        // a cancelled dialog leaves the filter, the tab text and the rank bounds
+                        // as they were.
                         // Entry 1 asks the user for a custom rank range
                         if (index == 1) {
                             showCustomDialog();
                         } else {
+                            currentCost = index == 0 ? "" : (index - 1) + "";
                             // Choosing a preset clears any custom bounds, so they are not sent
                             // along with it.
                             rankStart = "";
@@ -245,6 +245,7 @@ public class CollegeListActivity extends RecyclerConditionActivity<CollegeModel>
                         } else if (TextUtils.isEmpty(high.getText().toString())) {
                             showToastCenter("请输入最高位次");
                         } else {
+                            currentCost = "0";
                             rankStart = low.getText().toString();
                             rankEnd = high.getText().toString();
                             // The tab label and the refresh are updated only after both fields are
