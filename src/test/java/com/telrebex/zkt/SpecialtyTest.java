@@ -187,6 +187,15 @@ public class SpecialtyTest {
         shows(page, "计算机应用技术");
         click(page, "计算机应用技术");
         assertEquals("z510201", next(mine, SpecialtyActivity.class).getStringExtra("key.specialty.id"));
+
+        // the second tab checked before the majors arrive (the stand-in answers once its lock is free) shows its own
+        MySpecialtyListActivity early;
+        synchronized (backend) {
+            early = TestSupport.start(MySpecialtyListActivity.class);
+            early.findViewById(R.id.activity_specialty_my_radio_2).performClick();
+        }
+        shows(early.getWindow().getDecorView(), "计算机应用技术");
+        assertFalse(texts(early.getWindow().getDecorView()).contains("软件工程"));
     }
 
     @Test

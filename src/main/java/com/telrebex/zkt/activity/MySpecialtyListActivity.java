@@ -106,13 +106,13 @@ public class MySpecialtyListActivity extends BaseActivity {
                         listB.add(data.get(i));
                     }
                 }
-                // After the split the screen shows the first tab, even if the second tab was
-                // checked.
+                // After the split the screen shows the checked tab, the second one too when it
+                // was checked before the response.
                 data.clear();
-                data.addAll(listA);
-                // Emptiness is judged on the first tab alone; items only in listB still bring up
-                // the empty view.
-                if (data.size() == 0) {
+                data.addAll(radio2.isChecked() ? listB : listA);
+                // The empty view is for a user without any specialty; a tab without items shows
+                // an empty list.
+                if (listA.size() + listB.size() == 0) {
                     showEmptyView();
                 } else {
                     reStoreView();
