@@ -119,6 +119,15 @@ public class SpecialtyTest {
         Intent detail = next(specialty, CollegeDetailActivity.class);
         assertEquals("1001", detail.getStringExtra("key.college.id"));
         assertEquals("东北大学", detail.getStringExtra("key.college.title"));
+
+        // 专科 checked before the subjects arrive (the stand-in answers once its lock is free) shows 专科's subjects
+        FindCollegeBySpecialtyActivity early;
+        synchronized (backend) {
+            early = TestSupport.start(FindCollegeBySpecialtyActivity.class);
+            early.findViewById(R.id.title_bar_radio_2).performClick();
+        }
+        shows(early.getWindow().getDecorView(), "优势学科", "数学", "物理");
+        assertFalse(texts(early.getWindow().getDecorView()).contains("生物"));
     }
 
     @Test
@@ -192,6 +201,15 @@ public class SpecialtyTest {
         shows(page, "计算机应用技术");
         click(page, "计算机应用技术");
         assertEquals("z510201", next(mine, SpecialtyActivity.class).getStringExtra("key.specialty.id"));
+
+        // the second tab checked before the majors arrive (the stand-in answers once its lock is free) shows its own
+        MySpecialtyListActivity early;
+        synchronized (backend) {
+            early = TestSupport.start(MySpecialtyListActivity.class);
+            early.findViewById(R.id.activity_specialty_my_radio_2).performClick();
+        }
+        shows(early.getWindow().getDecorView(), "计算机应用技术");
+        assertFalse(texts(early.getWindow().getDecorView()).contains("软件工程"));
     }
 
     @Test

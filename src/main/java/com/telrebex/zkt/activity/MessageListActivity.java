@@ -62,9 +62,8 @@ public class MessageListActivity extends RecyclerBaseActivity<MessageModel> impl
                 if (null == result.data.resultList || result.data.resultList.size() == 0) {
                     currentPage--;
                 }
-                // Fewer than 10 items in total means there is no further page, so load more is
-                // switched off. This checks the whole list, not the last page.
-                if (null != data && data.size() >= 10) {
+                // A page of fewer than 10 items is the last one, so load more is switched off.
+                if (null != result.data.resultList && result.data.resultList.size() >= 10) {
                     content.setLoadMoreEnable(true);
                     content.setHasBottom(true);
                 } else {
@@ -73,6 +72,15 @@ public class MessageListActivity extends RecyclerBaseActivity<MessageModel> impl
                 }
                 content.complete();
                 adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
             }
         }, currentPage, 10);
     }
@@ -106,7 +114,7 @@ public class MessageListActivity extends RecyclerBaseActivity<MessageModel> impl
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. An empty reply undoes this in onResult.
+        // The page is advanced before the request. An empty reply or a failure undoes this.
         currentPage++;
         requestData();
     }

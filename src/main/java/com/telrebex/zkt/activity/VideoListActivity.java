@@ -79,10 +79,9 @@ public class VideoListActivity extends RecyclerConditionActivity<VideoModel> imp
                 sort = "0";
             }
         }
-        // The list is cleared, but currentPage is not reset, so the reload uses whatever page was
-        // current.
+        // The list is cleared and reloaded from page 1 with paging back on, as a refresh does.
         data.clear();
-        requestVideos(currentId);
+        onRefresh();
     }
 
     @Override
@@ -168,6 +167,15 @@ public class VideoListActivity extends RecyclerConditionActivity<VideoModel> imp
                 content.complete();
                 adapter.notifyDataSetChanged();
             }
+
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
+            }
         }, TextUtils.isEmpty(type) ? null : type, null, currentPage, 10, sort);
     }
 
@@ -180,10 +188,10 @@ public class VideoListActivity extends RecyclerConditionActivity<VideoModel> imp
     @Override
     protected void onEventComming(EventCenter center) {
         // Event 10004 is posted by VideoDetailActivity.onStop, so returning from a video reloads
-        // this list.
+        // this list from page 1.
         if (center.getEventCode() == 10004) {
             data.clear();
-            requestVideos(currentId);
+            onRefresh();
         }
     }
 
@@ -202,7 +210,7 @@ public class VideoListActivity extends RecyclerConditionActivity<VideoModel> imp
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is rolled back if the request fails.
         currentPage++;
         requestVideos(currentId);
     }
