@@ -196,6 +196,11 @@ public class NewsTest {
         NewListActivity list = TestSupport.start(NewListActivity.class);
         View page = list.getWindow().getDecorView();
         await(() -> texts(page, item_data_new_title).size() == 10);
+        // Opened without a type, the type menu marks its 全部 row.
+        TestSupport.find(list.dropDownMenu, "全部").performClick();
+        size(page, 800);
+        assertTrue(TestSupport.find(list.dropDownMenu.getChildAt(2), "全部").isSelected());
+        list.dropDownMenu.closeMenu();
         Backend.stop();
         try {
             size(page, 800);

@@ -24,7 +24,7 @@ import java.util.List;
 public class NewListActivity extends RecyclerConditionActivity<NewModel> implements OnToolsItemClickListener<NewModel> {
 
 
-    private String currentId ;
+    private String currentId = "";
     private List<NewTypeModel> newType;
 
     private String sort = "1";
@@ -37,8 +37,8 @@ public class NewListActivity extends RecyclerConditionActivity<NewModel> impleme
         int currentPosition = 0;
         String defaultTitle= null;
         for (NewTypeModel model : newType) {
-            // newType always starts with the synthetic "全部" entry whose id is "", so a null
-            // currentId never matches and falls through to the default title.
+            // newType always starts with the synthetic "全部" entry whose id is "", which a screen
+            // opened without an id matches.
             if(model.id.equals(currentId)){
                 defaultTitle = model.name;
                 break;
@@ -116,8 +116,8 @@ public class NewListActivity extends RecyclerConditionActivity<NewModel> impleme
 
     @Override
     protected void getBundleExtras(Bundle extras) {
-        // Both may be null; a null id selects "全部" and a null title falls back to "资讯".
-        currentId = extras.getString("id");
+        // Both may be missing; a missing id selects "全部" and a null title falls back to "资讯".
+        currentId = extras.getString("id", "");
         titleStr = extras.getString("title");
     }
 
