@@ -155,7 +155,7 @@ public class VideoTest {
         assertEquals("专业解读", text(list, R.id.title_bar_title));
         assertEquals(List.of("计算机类专业解读", "计算机类学科精讲", "走进计算机科学与技术", "医学类专业解读"), texts(root(list), R.id.item_class_room_title));
         tap(root(list), "最新");
-        await(() -> texts(root(list), R.id.item_class_room_title).get(0).equals("医学类专业解读"));
+        await(() -> texts(root(list), R.id.item_class_room_title).indexOf("医学类专业解读") == 0);
         assertEquals(4, texts(root(list), R.id.item_class_room_title).size());
         tap(list.findViewById(R.id.dropDownMenu), "专业解读");
         await(() -> !ShadowDialog.getLatestDialog().isShowing());   // opening the menu reloads the list too

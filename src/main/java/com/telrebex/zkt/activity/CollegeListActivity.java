@@ -274,7 +274,16 @@ public class CollegeListActivity extends RecyclerConditionActivity<CollegeModel>
             content.setHasBottom(true);
             content.setLoadMoreEnable(true);
             content.setRefreshEnable(true);
-            callback = new CollegeListCallback(CollegeListActivity.this, this, CollegeListResult.class, content, data, adapter);
+            callback = new CollegeListCallback(CollegeListActivity.this, this, CollegeListResult.class, content, data, adapter) {
+                @Override
+                public void onFailed(String code, String msg) {
+                    // A failed later page is given back, so the next load more asks for it again.
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    content.complete();
+                }
+            };
         }
         callback.setCurrentPage(currentPage);
         // The last two arguments before the rank bounds fix the page size at 10.

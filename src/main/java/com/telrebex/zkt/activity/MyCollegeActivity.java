@@ -37,7 +37,16 @@ public class MyCollegeActivity extends RecyclerBaseActivity<CollegeModel> implem
 
     private void requestData() {
         if (callback == null) {
-            callback = new FollowCollegeCallback(this, this, FollowCollegeResult.class, data, adapter, content);
+            callback = new FollowCollegeCallback(this, this, FollowCollegeResult.class, data, adapter, content) {
+                @Override
+                public void onFailed(String code, String msg) {
+                    super.onFailed(code, msg);
+                    // A failed later page is given back, so the next load more asks for it again.
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                }
+            };
         }
         // The callback is told the page before each query so it can tell a first page from a later
         // one.

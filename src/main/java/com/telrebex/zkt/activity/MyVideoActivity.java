@@ -61,6 +61,14 @@ public class MyVideoActivity extends RecyclerBaseActivity<VideoModel> implements
                 content.complete();
                 adapter.notifyDataSetChanged();
             }
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
+            }
         }, PreferenceUtil.readString("key.art.sci"), PreferenceUtil.readString("key.degree"), currentPage, "10");
     }
 

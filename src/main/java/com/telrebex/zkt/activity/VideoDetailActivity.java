@@ -266,6 +266,14 @@ public class VideoDetailActivity extends BaseActivity implements OnToolsItemClic
                 dismissLoadingDialog();
                 Trace.e("request finished");
             }
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
+            }
         }, classId, currentPage, 10);
     }
 
@@ -364,7 +372,7 @@ public class VideoDetailActivity extends BaseActivity implements OnToolsItemClic
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request. A failed load does not roll it back.
+        // The page is advanced before the request. A failed load rolls it back.
         currentPage++;
         requestComments();
     }

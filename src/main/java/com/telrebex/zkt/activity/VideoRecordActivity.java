@@ -132,6 +132,14 @@ public class VideoRecordActivity extends RecyclerBaseActivity<VideoModel> implem
                 content.complete();
                 adapter.notifyDataSetChanged();
             }
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                content.complete();
+            }
         }, currentPage, 10);
     }
 }

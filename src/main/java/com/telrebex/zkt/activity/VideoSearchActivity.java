@@ -54,6 +54,14 @@ public class VideoSearchActivity extends SearchActivity<VideoModel> implements O
                 }
                 searchComplete();
             }
+            @Override
+            public void onFailed(String code, String msg) {
+                // A failed later page is given back, so the next load more asks for it again.
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+                list.complete();
+            }
         }, null, keyword, currentPage, 10, null);
     }
 
