@@ -49,7 +49,7 @@ public class MessageListActivity extends RecyclerBaseActivity<MessageModel> impl
                 if (currentPage == 1) {
                     data.clear();
                 }
-                if (null != result.data.resultList) {
+                if (null != result.data && null != result.data.resultList) {
                     data.addAll(result.data.resultList);
                 }
                 if (data.size() == 0) {
@@ -59,11 +59,11 @@ public class MessageListActivity extends RecyclerBaseActivity<MessageModel> impl
                 }
                 // An empty page rolls currentPage back, so the next load more asks for the same
                 // page again.
-                if (null == result.data.resultList || result.data.resultList.size() == 0) {
+                if (null == result.data || null == result.data.resultList || result.data.resultList.size() == 0) {
                     currentPage--;
                 }
                 // A page of fewer than 10 items is the last one, so load more is switched off.
-                if (null != result.data.resultList && result.data.resultList.size() >= 10) {
+                if (null != result.data && null != result.data.resultList && result.data.resultList.size() >= 10) {
                     content.setLoadMoreEnable(true);
                     content.setHasBottom(true);
                 } else {

@@ -96,11 +96,13 @@ public class MySpecialtyListActivity extends BaseActivity {
             protected void onResult(MySpecialtyListResult result) {
                 // The full result is put into data only briefly, to be split into the two tabs.
                 data.clear();
-                data.addAll(result.data);
+                if (result.data != null) {
+                    data.addAll(result.data);
+                }
                 // split by hafHypc: "1" goes to the first tab, the rest to the second
                 for (int i = 0; i < data.size(); i++) {
-                    // hafHypc is called without a null check, so an item without it throws here.
-                    if (data.get(i).hafHypc.equals("1")) {
+                    // An item without hafHypc goes to the second tab.
+                    if ("1".equals(data.get(i).hafHypc)) {
                         listA.add(data.get(i));
                     } else {
                         listB.add(data.get(i));

@@ -62,6 +62,9 @@ public class ScoreCollegeActivity extends RecyclerBaseActivity<CollegeModel> imp
     @Override
     public void initView() {
         content.setRefreshEnable(true);
+        // Paging is on from the first page, as after a refresh.
+        content.setHasBottom(true);
+        content.setLoadMoreEnable(true);
 
         // This screen cannot query without a ScoreModel, so it closes immediately when none was
         // passed.
