@@ -7,11 +7,11 @@ import com.telrebex.zkt.http.model.college.CollegeDetailResult;
  * Success callback whose result is ignored; only BaseCallback's dialog and error handling apply.
  */
 public class CollegeDetailCallback extends BaseCallback<CollegeDetailResult> {
-    public CollegeDetailCallback(BaseActivity activity, Object tag, Class<CollegeDetailResult> collegeDeatilResultClass) {
-        super(activity, tag, collegeDeatilResultClass);
+    public CollegeDetailCallback(BaseActivity activity, Object tag, Class<CollegeDetailResult> collegeDetailResultClass) {
+        super(activity, tag, collegeDetailResultClass);
     }
 
     @Override
-    protected void onResult(CollegeDetailResult collegeDeatilResult) {
+    protected void onResult(CollegeDetailResult collegeDetailResult) {
     }
 }
