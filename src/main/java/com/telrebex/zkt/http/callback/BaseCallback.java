@@ -151,14 +151,14 @@ public abstract class BaseCallback<T> extends Callback<String> {
                     } else {
                         activity.showToastCenter(StringUtils.isEmpty(result.msg) ? "未知错误" : result.msg);
                     }
-                } else if ((tag instanceof ForgetPasswordActivity || tag instanceof ForgetPasswordActivity) && "1001".equals(result.code)) {
+                } else if (tag instanceof ForgetPasswordActivity && "1001".equals(result.code)) {
                     // no toast for this code on the password reset screen
                 } else if (tag instanceof RegisterActivity && "1001".equals(result.code) && ((RegisterActivity) activity).hasOpenId()) {
                     ((RegisterActivity) activity).Bind_W_X();
                 } else {
                     activity.showToastCenter(StringUtils.isEmpty(result.msg) ? "未知错误" : result.msg);
                 }
-            } else if (tag instanceof AdviceEnterActivity && ("1012").equals(result.code)) {
+            } else if (tag instanceof AdviceEnterActivity && "1012".equals(result.code)) {
                 // no toast for this code on the advice entry screen
             } else {
                 // These codes and messages produce no toast on ordinary screens.
