@@ -60,12 +60,12 @@ public class CollegePlanCallback extends BaseCallback<CollegePlanResult> impleme
             View headerView = LayoutInflater.from(activity).inflate(R.layout.header_college_plan, content, false);
             strings = new ArrayList<>();
             // Codes shorter than 4 digits are left-padded with zeros, e.g. "12" becomes "0012"
-            // because temp[2] is "00".
-            String[] temp = new String[]{"0000", "000", "00", "0"};
+            // because zeroPads[2] is "00".
+            String[] zeroPads = new String[]{"0000", "000", "00", "0"};
             // Null data or maeList gives no names, as the check above gives no rows.
             if (collegePlanResult.data != null && collegePlanResult.data.maeList != null) {
                 for (CollegePlanModel model : collegePlanResult.data.maeList) {
-                    strings.add(new StringBuilder().append(model.univName).append("(代号:").append(model.univCode.length() < 4 ? temp[model.univCode.length()] : "").append(model.univCode).append(")").toString());
+                    strings.add(new StringBuilder().append(model.univName).append("(代号:").append(model.univCode.length() < 4 ? zeroPads[model.univCode.length()] : "").append(model.univCode).append(")").toString());
                 }
             }
             header = new CollegePlanHeader(headerView, activity, this, strings, type, level, collegePlanResult.data == null ? null : collegePlanResult.data.maeZsnf, onTypeClick);
@@ -81,10 +81,10 @@ public class CollegePlanCallback extends BaseCallback<CollegePlanResult> impleme
             }
             // The header's own list is refilled in place and shown after notifyDataSetChanged.
             strings.clear();
-            String[] temp = new String[]{"0000", "000", "00", "0"};
+            String[] zeroPads = new String[]{"0000", "000", "00", "0"};
             if (result.data != null && result.data.maeList != null) {
                 for (CollegePlanModel model : result.data.maeList) {
-                    strings.add(new StringBuilder().append(model.univName).append("(代号:").append(model.univCode.length() < 4 ? temp[model.univCode.length()] : "").append(model.univCode).append(")").toString());
+                    strings.add(new StringBuilder().append(model.univName).append("(代号:").append(model.univCode.length() < 4 ? zeroPads[model.univCode.length()] : "").append(model.univCode).append(")").toString());
                 }
             }
             header.setType(type);
