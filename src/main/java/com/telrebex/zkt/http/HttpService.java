@@ -278,7 +278,7 @@ public class HttpService {
                 "page", String.valueOf(page), "pageSize", String.valueOf(pageSize)));
     }
 
-    /** Asks for a college's admission history in one specialty code (new screen). Result: HistoryScoreResult. */
+    /** Asks for a college's admission history in one specialty code. Result: HistoryScoreResult. */
     public static void queryHistoryScore(BaseActivity activity, Object tag, Callback callback, String univId, String code, String artSci, String degree) {
         post(activity, tag, callback, "queryHistoryScore", params("univId", univId, "univCode", code,
                 "artSci", artSci, "degree", degree));
@@ -499,17 +499,17 @@ public class HttpService {
         post(activity, tag, callback, "getAdvice", params());
     }
 
-    /** Asks for the colleges of an advice plan (new screen). Result: AdviceCollegeResult. */
+    /** Asks for the colleges of an advice plan. Result: AdviceCollegeResult. */
     public static void queryAdviceCollege(BaseActivity activity, Object tag, Callback callback, String adviceId) {
         post(activity, tag, callback, "queryAdviceCollege", params("adviceId", adviceId));
     }
 
-    /** Creates an advice plan from a score and rank (new screen). Result: AdviceCreateResult. */
+    /** Creates an advice plan from a score and rank. Result: AdviceCreateResult. */
     public static void createAdvice(BaseActivity activity, Object tag, Callback callback, String score, String rank, String artSci, String degree) {
         post(activity, tag, callback, "createAdvice", params("score", score, "rank", rank, "artSci", artSci, "degree", degree));
     }
 
-    // ---------------------------------------------------------------- the work
+    // ---------------------------------------------------------------- form posting and dispatch
 
     /** Builds an ordered map from name, value, name, value, ... */
     private static Map<String, String> params(String... namesAndValues) {
