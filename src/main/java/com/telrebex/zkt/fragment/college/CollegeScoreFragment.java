@@ -31,7 +31,7 @@ public class CollegeScoreFragment extends BaseFragment {
      * Starts from the stored preference; after a dialog choice this field holds "0" or "1" and the
      * preference is no longer consulted.
      */
-    private String ariSci = PreferenceUtil.readString("key.art.sci");
+    private String artSci = PreferenceUtil.readString("key.art.sci");
     private CollegeScoreCallback callback;
     private String univId;
 
@@ -66,7 +66,7 @@ public class CollegeScoreFragment extends BaseFragment {
         content.setLayoutManager(manager);
         // The callback receives the initial stream here; later switches reach it only through
         // setType.
-        callback = new CollegeScoreCallback((BaseActivity) getActivity(), this, CollegeScoreResult.class, content, ariSci, new ClickProxy(new View.OnClickListener() {
+        callback = new CollegeScoreCallback((BaseActivity) getActivity(), this, CollegeScoreResult.class, content, artSci, new ClickProxy(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showWlDialog();
@@ -85,14 +85,14 @@ public class CollegeScoreFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 callback.setType(0);
-                ariSci = "0";
+                artSci = "0";
                 requestData();
             }
         }), new ClickProxy(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 callback.setType(1);
-                ariSci = "1";
+                artSci = "1";
                 requestData();
             }
         }));
@@ -100,7 +100,7 @@ public class CollegeScoreFragment extends BaseFragment {
 
     private void requestData() {
         // Always uses the field, so a dialog choice persists for later reloads of this fragment.
-        HttpService.getCollegeScore((BaseActivity) getActivity(), this, callback, univId, ariSci);
+        HttpService.getCollegeScore((BaseActivity) getActivity(), this, callback, univId, artSci);
     }
 
     @Override
