@@ -190,7 +190,7 @@ public class ClassRoomFragment extends BaseFragment implements OnToolsItemClickL
                 // Alpha rises linearly from 0 to 1 over the first qb_px_340 pixels of scroll and
                 // then stays at 1. For example, 170 px of scroll with a 340 px dimension gives
                 // 0.5.
-                float percent = Math.min(1, getScollYDistance() * 1.0f / getResources().getDimensionPixelSize(R.dimen.qb_px_340));
+                float percent = Math.min(1, getScrollYDistance() * 1.0f / getResources().getDimensionPixelSize(R.dimen.qb_px_340));
                 titleBg.setAlpha(percent);
             }
         });
@@ -286,11 +286,11 @@ public class ClassRoomFragment extends BaseFragment implements OnToolsItemClickL
      * is exact only when those rows share a height. It relies on GridLayoutManager being a
      * LinearLayoutManager, and it fails if no child is visible.
      */
-    public int getScollYDistance() {
+    public int getScrollYDistance() {
         int position = ((LinearLayoutManager) content.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
-        View firstVisiableChildView = ((LinearLayoutManager) content.getRecyclerView().getLayoutManager()).findViewByPosition(position);
-        int itemHeight = firstVisiableChildView.getHeight();
-        return (position > 0 ? getResources().getDimensionPixelSize(R.dimen.qb_px_340) + (position - 1) * itemHeight : 0) - firstVisiableChildView.getTop();
+        View firstVisibleChildView = ((LinearLayoutManager) content.getRecyclerView().getLayoutManager()).findViewByPosition(position);
+        int itemHeight = firstVisibleChildView.getHeight();
+        return (position > 0 ? getResources().getDimensionPixelSize(R.dimen.qb_px_340) + (position - 1) * itemHeight : 0) - firstVisibleChildView.getTop();
     }
 
     /**
