@@ -74,8 +74,8 @@ public class EvaluationFragment extends BaseFragment implements OnToolsItemClick
         title.post(new Runnable() {
             @Override
             public void run() {
-                int[] l = new int[2];
-                title.getLocationOnScreen(l);
+                int[] location = new int[2];
+                title.getLocationOnScreen(location);
                 Trace.e("title top : " + title.getTop());
                 Trace.e("title height : " + title.getHeight());
                 Trace.e("titleParent : " + titleParent.getHeight());
