@@ -24,15 +24,15 @@ public class NewTabFragment extends BaseRecyclerFragment<NewModel> implements On
     /**
      * The bundle key is "position", but it stores the news type id, not an index.
      */
-    private static String KEY_INDEX = "position";
+    private static String KEY_TYPE = "position";
     private String type;
 
     private int currentPage=1;
     private boolean isFirst=true;
-    public static NewTabFragment newInstance(String index) {
+    public static NewTabFragment newInstance(String typeId) {
         NewTabFragment myFragment = new NewTabFragment();
         Bundle b = new Bundle();
-        b.putString(KEY_INDEX, index);
+        b.putString(KEY_TYPE, typeId);
         myFragment.setArguments(b);
 
         return myFragment;
@@ -43,7 +43,7 @@ public class NewTabFragment extends BaseRecyclerFragment<NewModel> implements On
         super.onCreate(savedInstanceState);
         // With no arguments type stays null, which the request treats like an empty type.
         if (getArguments() != null) {
-            type = getArguments().getString(KEY_INDEX);
+            type = getArguments().getString(KEY_TYPE);
         }
     }
 
