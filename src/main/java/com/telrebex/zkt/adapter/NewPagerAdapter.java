@@ -22,8 +22,7 @@ public class NewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // The title comes from the same list entry, so pages and titles always match.
-        NewTabFragment myFragment  = NewTabFragment.newInstance(types.get(position).id);
-        return myFragment;
+        return NewTabFragment.newInstance(types.get(position).id);
     }
 
     @Override
