@@ -1,6 +1,7 @@
 package com.telrebex.zkt.fragment.specialty;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.libin.mylibrary.base.eventbus.EventCenter;
 import com.libin.mylibrary.base.util.PreferenceUtil;
@@ -40,7 +41,7 @@ public class CollegeBySpecialtyFragment extends BaseRecyclerFragment<CollegeMode
     @Override
     public void initView() {
         // The divider is added on each initView call, so calling it twice would stack decorations.
-        content.getRecyclerView().addItemDecoration(new RecycleViewDivider(getContext(), 1));
+        content.getRecyclerView().addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.VERTICAL));
         content.setRefreshEnable(true);
         content.setLoadMoreEnable(true);
         content.setHasBottom(true);
