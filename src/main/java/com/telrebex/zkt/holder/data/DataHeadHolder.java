@@ -36,14 +36,14 @@ public class DataHeadHolder extends CustomPeakHolder implements View.OnClickList
     @Override
     public void initView(int position, Context context) {
         // Marquee is shown only when a model was given, so the header collapses without it.
-        MarqueeTextView marQuee = (MarqueeTextView) holderHelper.getView(R.id.header_data_marquee);
+        MarqueeTextView marquee = (MarqueeTextView) holderHelper.getView(R.id.header_data_marquee);
         if (null != model){
             // Horizontal scrolling keeps the text on one line so the marquee can scroll it.
-            marQuee.setHorizontallyScrolling(true);
-            marQuee.setText(model.eaaNrgy);
-            marQuee.setVisibility(View.VISIBLE);
+            marquee.setHorizontallyScrolling(true);
+            marquee.setText(model.eaaNrgy);
+            marquee.setVisibility(View.VISIBLE);
         } else {
-            marQuee.setVisibility(View.GONE);
+            marquee.setVisibility(View.GONE);
         }
 
         // 设置点击事件
