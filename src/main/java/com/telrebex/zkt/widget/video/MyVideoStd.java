@@ -149,11 +149,11 @@ public class MyVideoStd extends JzvdStd {
         super.startWindowFullscreen();
         // The fullscreen view is a new instance found by jz_fullscreen_id, so the activity and
         // listener must be copied to it or back and repair clicks there would do nothing.
-        MyVideoStd old = (MyVideoStd) JZUtils.scanForActivity(getContext())
+        MyVideoStd fullscreen = (MyVideoStd) JZUtils.scanForActivity(getContext())
                 .findViewById(android.R.id.content).findViewById(R.id.jz_fullscreen_id);
-        if (old != null) {
-            old.setActivity(activity);
-            old.setOnMyVideoListener(onMyVideoListener);
+        if (fullscreen != null) {
+            fullscreen.setActivity(activity);
+            fullscreen.setOnMyVideoListener(onMyVideoListener);
         }
     }
 
