@@ -19,8 +19,8 @@ import java.util.List;
 public class HomeAdHolder extends CustomHolder<AdModel> {
 
 
-    public HomeAdHolder(Context mContext, List<AdModel> mDates) {
-        super(mContext, mDates, R.layout.item_home_ad);
+    public HomeAdHolder(Context context, List<AdModel> lists) {
+        super(context, lists, R.layout.item_home_ad);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class HomeAdListener extends DefaultAdapterViewListener<AdModel> {
     }
 
     @Override
-    public CustomHolder getBodyHolder(Context context, List<AdModel> mDates, int itemID) {
-        HomeAdHolder holder = new HomeAdHolder(context, mDates);
+    public CustomHolder getBodyHolder(Context context, List<AdModel> lists, int itemID) {
+        HomeAdHolder holder = new HomeAdHolder(context, lists);
         // The listener is attached to every holder it creates, so all ad items report clicks to
         // the same callback.
         holder.setOnTOnToolsItemClickListener(listener);

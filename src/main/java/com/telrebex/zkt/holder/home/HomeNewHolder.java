@@ -20,8 +20,8 @@ import java.util.List;
 public class HomeNewHolder extends CustomHolder<NewModel> {
 
 
-    public HomeNewHolder(Context mContext, List<NewModel> mDates) {
-        super(mContext, mDates, R.layout.item_home_new);
+    public HomeNewHolder(Context context, List<NewModel> lists) {
+        super(context, lists, R.layout.item_home_new);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class HomeNewListener extends DefaultAdapterViewListener<NewModel> {
     }
 
     @Override
-    public CustomHolder getBodyHolder(Context context, List<NewModel> mDates, int itemID) {
-        HomeNewHolder holder = new HomeNewHolder(context, mDates);
+    public CustomHolder getBodyHolder(Context context, List<NewModel> lists, int itemID) {
+        HomeNewHolder holder = new HomeNewHolder(context, lists);
         // Without this call the holder's listener stays null and row taps are ignored.
         holder.setOnTOnToolsItemClickListener(listener);
         return holder;

@@ -19,8 +19,8 @@ import java.util.List;
 public class HomeVideoHolder extends CustomHolder<VideoModel> {
 
 
-    public HomeVideoHolder(Context mContext, List<VideoModel> mDates) {
-        super(mContext, mDates, R.layout.item_home_video);
+    public HomeVideoHolder(Context context, List<VideoModel> lists) {
+        super(context, lists, R.layout.item_home_video);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class HomeVideoListener extends DefaultAdapterViewListener<VideoModel> {
     }
 
     @Override
-    public CustomHolder getBodyHolder(Context context, List<VideoModel> mDates, int itemID) {
-        HomeVideoHolder holder = new HomeVideoHolder(context, mDates);
+    public CustomHolder getBodyHolder(Context context, List<VideoModel> lists, int itemID) {
+        HomeVideoHolder holder = new HomeVideoHolder(context, lists);
         // Every video holder it builds reports clicks to this single listener.
         holder.setOnTOnToolsItemClickListener(listener);
         return holder;
