@@ -15,7 +15,6 @@ import java.util.List;
 public class AdviceViewListener extends DefaultAdapterViewListener<Advice> {
     @Override
     public CustomHolder getBodyHolder(Context context, List<Advice> lists, int itemID) {
-        AdviceHolder adviceHolder = new AdviceHolder(context, lists, itemID);
-        return adviceHolder;
+        return new AdviceHolder(context, lists, itemID);
     }
 }

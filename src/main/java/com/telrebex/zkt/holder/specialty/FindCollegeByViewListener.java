@@ -16,7 +16,6 @@ import java.util.List;
 public class FindCollegeByViewListener extends DefaultAdapterViewListener<FindSpecialtyType> {
     @Override
     public CustomHolder getBodyHolder(Context context, List<FindSpecialtyType> lists, int itemID) {
-        FindCollegeByHolder holder = new FindCollegeByHolder(context, lists, itemID);
-        return holder;
+        return new FindCollegeByHolder(context, lists, itemID);
     }
 }

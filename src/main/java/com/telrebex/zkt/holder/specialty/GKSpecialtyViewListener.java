@@ -15,7 +15,6 @@ import java.util.List;
 public class GKSpecialtyViewListener extends DefaultAdapterViewListener<SpecialtyModel> {
     @Override
     public CustomHolder getBodyHolder(Context context, List<SpecialtyModel> lists, int itemID) {
-        GKSpecialtyHolder holder = new GKSpecialtyHolder(context, lists, itemID);
-        return holder;
+        return new GKSpecialtyHolder(context, lists, itemID);
     }
 }

@@ -15,7 +15,6 @@ import java.util.List;
 public class MySpecialtyViewListener extends DefaultAdapterViewListener<MySpecialtyModel> {
     @Override
     public CustomHolder getBodyHolder(Context context, List<MySpecialtyModel> lists, int itemID) {
-        MySpecialtyHolder holder = new MySpecialtyHolder(context, lists, itemID);
-        return holder;
+        return new MySpecialtyHolder(context, lists, itemID);
     }
 }

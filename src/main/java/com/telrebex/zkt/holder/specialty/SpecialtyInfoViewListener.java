@@ -15,7 +15,6 @@ import java.util.List;
 public class SpecialtyInfoViewListener extends DefaultAdapterViewListener<SpecialtyInfoModel> {
     @Override
     public CustomHolder getBodyHolder(Context context, List<SpecialtyInfoModel> lists, int itemID) {
-        SpecialtyInfoHolder holder = new SpecialtyInfoHolder(context, lists, itemID);
-        return holder;
+        return new SpecialtyInfoHolder(context, lists, itemID);
     }
 }

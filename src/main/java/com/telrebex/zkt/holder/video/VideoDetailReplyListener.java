@@ -18,7 +18,6 @@ public class VideoDetailReplyListener extends DefaultAdapterViewListener<ReplyMo
     public CustomHolder getBodyHolder(Context ctx, List<ReplyModel> datas, int viewType) {
         // viewType is passed as the holder's layout id, so callers must use layout resource ids as
         // view types.
-        CustomHolder holder = new VideoReplyHolder(ctx, datas, viewType);
-        return holder;
+        return new VideoReplyHolder(ctx, datas, viewType);
     }
 }

@@ -57,7 +57,6 @@ public class AdviceCollegeHolder extends CustomHolder<AdviceCollege> {
 
     private byte[] intToByteArray(int value) {
 
-        byte[] bytes = new byte[]{(byte) (value >> 24 & 255), (byte) (value >> 16 & 255), (byte) (value >> 8 & 255), (byte) (value & 255)};
-        return bytes;
+        return new byte[]{(byte) (value >> 24 & 255), (byte) (value >> 16 & 255), (byte) (value >> 8 & 255), (byte) (value & 255)};
     }
 }
