@@ -26,7 +26,6 @@ import com.telrebex.zkt.activity.VipActivity;
 import com.telrebex.zkt.http.HttpService;
 import com.telrebex.zkt.http.callback.BaseCallback;
 import com.telrebex.zkt.http.model.UserResult;
-import com.telrebex.zkt.http.model.advice.CheckTime;
 import com.telrebex.zkt.http.model.advice.CheckTimeResult;
 import com.telrebex.zkt.http.model.home.ImageModel;
 import com.telrebex.zkt.http.model.home.NewModel;
@@ -241,12 +240,12 @@ public class HomeHeaderHolder extends CustomPeakHolder implements View.OnClickLi
             @Override
             protected void onResult(CheckTimeResult checkTimeResult) {
                 // Only a flag of exactly "1" opens the advice entry screen.
-                if (checkTimeResult.data != null && !TextUtils.isEmpty(((CheckTime) checkTimeResult.data).flag) && "1".equals(((CheckTime) checkTimeResult.data).flag)) {
+                if (checkTimeResult.data != null && !TextUtils.isEmpty(checkTimeResult.data.flag) && "1".equals(checkTimeResult.data.flag)) {
                     ((BaseActivity) context).readyGo(AdviceEnterActivity.class);
                 } else {
                     // The server message is shown when data and a non-empty flag exist; otherwise
                     // a generic error text is used.
-                    showToastCenter(checkTimeResult.data != null && !TextUtils.isEmpty(((CheckTime) checkTimeResult.data).flag) ? ((CheckTime) checkTimeResult.data).msg : "未知错误");
+                    showToastCenter(checkTimeResult.data != null && !TextUtils.isEmpty(checkTimeResult.data.flag) ? checkTimeResult.data.msg : "未知错误");
                 }
             }
         });

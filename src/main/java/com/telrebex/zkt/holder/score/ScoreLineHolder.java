@@ -11,7 +11,6 @@ import com.telrebex.zkt.http.model.score.ScoreModel;
 
 import em.sang.com.allrecycleview.holder.CustomHolder;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -29,8 +28,8 @@ public class ScoreLineHolder extends CustomHolder<ScoreModel> {
             public void onClick(View v) {
                 // The extra keys must match the ones ScoreCollegeActivity reads.
                 Intent intent = new Intent(context, ScoreCollegeActivity.class);
-                intent.putExtra("key.bean",(Serializable)datas.get(position));
-                intent.putExtra("key.title",((ScoreModel)datas.get(position)).start+"分数段");
+                intent.putExtra("key.bean",datas.get(position));
+                intent.putExtra("key.title",datas.get(position).start+"分数段");
                 // The context must be a ScoreLineActivity, or this cast throws on tap.
                 intent.putExtra("key.degree",((ScoreLineActivity)context).degree);
                 context.startActivity(intent);
