@@ -205,10 +205,10 @@ public class VideoDetailTop extends CustomPeakHolder {
         ((JzvdStd) holderHelper.getView(R.id.top_video_detail_video)).backButton.setVisibility(View.VISIBLE);
         Trace.e("currentState : " + ((JzvdStd) holderHelper.getView(R.id.top_video_detail_video)).currentState);
         int state = ((JzvdStd) holderHelper.getView(R.id.top_video_detail_video)).currentState;
-        if (state == -1 || state == 0) {
-            ((JzvdStd) holderHelper.getView(R.id.top_video_detail_video)).setUp(url, title, 0);
+        if (state == Jzvd.CURRENT_STATE_IDLE || state == Jzvd.CURRENT_STATE_NORMAL) {
+            ((JzvdStd) holderHelper.getView(R.id.top_video_detail_video)).setUp(url, title, Jzvd.SCREEN_WINDOW_NORMAL);
             // Only in state 0 is playback started automatically by simulating a start tap.
-            if (state == 0) {
+            if (state == Jzvd.CURRENT_STATE_NORMAL) {
                 ((JzvdStd) holderHelper.getView(R.id.top_video_detail_video)).startButton.performClick();
                 // Hidden after a delay so the player's own state change, triggered by the click,
                 // does not show the button again.
