@@ -25,10 +25,10 @@ public class ClauseActivity extends BaseWebActivity {
     private void setClauseHtml(WebView webView){
         AssetManager assetManager = getAssets();
         try {
-            InputStream in0=assetManager.open("zx.txt");
-            String code=getCode(in0);
-            in0=assetManager.open("zx.txt");
-            BufferedReader br0=new BufferedReader(new InputStreamReader(in0, code));
+            InputStream input=assetManager.open("zx.txt");
+            String code=getCode(input);
+            input=assetManager.open("zx.txt");
+            BufferedReader reader=new BufferedReader(new InputStreamReader(input, code));
         } catch (IOException e) {
             e.printStackTrace();
         }
