@@ -91,7 +91,7 @@ public class CollegeSearchActivity extends SearchActivity<CollegeModel> implemen
     }
 
     @Override
-    protected void searchRequest(String condtionStr) {
+    protected void searchRequest(String condition) {
         Trace.e("currentPage : " + currentPage);
         HttpService.getCollegeListByCondition(this, this, new BaseCallback<CollegeSearchResult>(this, this, CollegeSearchResult.class) {
             @Override
@@ -134,7 +134,7 @@ public class CollegeSearchActivity extends SearchActivity<CollegeModel> implemen
                 }
                 list.complete();
             }
-        }, PreferenceUtil.readString("key.art.sci"), PreferenceUtil.readString("key.degree"), "", "", "", "", "", condtionStr, currentPage, 10, "", "");
+        }, PreferenceUtil.readString("key.art.sci"), PreferenceUtil.readString("key.degree"), "", "", "", "", "", condition, currentPage, 10, "", "");
     }
 
     @Override
