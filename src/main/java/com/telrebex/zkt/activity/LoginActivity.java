@@ -115,12 +115,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Event 172 fills the account field with the posted string. Event 10006 carries a new openId
-     * and logs in with it. Event 10007 logs in again with the openId stored by the last 10006.
+     * Register3Activity.EVENT_CODE_REGISTER_SCC (a finished registration) fills the account field
+     * with the posted string. Event 10006 carries a new openId and logs in with it. Event 10007 logs
+     * in again with the openId stored by the last 10006.
      */
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 172) {
+        if (eventCenter.getEventCode() == Register3Activity.EVENT_CODE_REGISTER_SCC) {
             account.setText((String) eventCenter.getData());
             dismissLoadingDialog();
         }
