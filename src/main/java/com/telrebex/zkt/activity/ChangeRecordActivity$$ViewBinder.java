@@ -16,16 +16,16 @@ public class ChangeRecordActivity$$ViewBinder<T extends ChangeRecordActivity> im
         target.left = finder.castView(view, R.id.activity_change_record_radio_left, "field 'left'");
         view = finder.findRequiredView(source, R.id.activity_change_record_radio_right, "field 'right'");
         target.right = finder.castView(view, R.id.activity_change_record_radio_right, "field 'right'");
-        view = finder.findRequiredView(source, R.id.activity_change_record_label1, "field 'score'");
-        target.score = finder.castView(view, R.id.activity_change_record_label1, "field 'score'");
+        view = finder.findRequiredView(source, R.id.activity_change_record_label1, "field 'scoreLabel'");
+        target.scoreLabel = finder.castView(view, R.id.activity_change_record_label1, "field 'scoreLabel'");
         view = finder.findRequiredView(source, R.id.activity_change_record_province, "field 'province'");
         target.province = finder.castView(view, R.id.activity_change_record_province, "field 'province'");
         view = finder.findRequiredView(source, R.id.activity_change_record_kl, "field 'kl'");
         target.kl = finder.castView(view, R.id.activity_change_record_kl, "field 'kl'");
-        view = finder.findRequiredView(source, R.id.activity_change_record_edit1, "field 'scoreLabel'");
-        target.scoreLabel = finder.castView(view, R.id.activity_change_record_edit1, "field 'scoreLabel'");
-        view = finder.findRequiredView(source, R.id.activity_change_record_edit2, "field 'edit2'");
-        target.edit2 = finder.castView(view, R.id.activity_change_record_edit2, "field 'edit2'");
+        view = finder.findRequiredView(source, R.id.activity_change_record_edit1, "field 'score'");
+        target.score = finder.castView(view, R.id.activity_change_record_edit1, "field 'score'");
+        view = finder.findRequiredView(source, R.id.activity_change_record_edit2, "field 'rank'");
+        target.rank = finder.castView(view, R.id.activity_change_record_edit2, "field 'rank'");
     }
 
     /**
@@ -34,10 +34,10 @@ public class ChangeRecordActivity$$ViewBinder<T extends ChangeRecordActivity> im
     @Override public void unbind(T target) {
         target.left = null;
         target.right = null;
-        target.score = null;
+        target.scoreLabel = null;
         target.province = null;
         target.kl = null;
-        target.scoreLabel = null;
-        target.edit2 = null;
+        target.score = null;
+        target.rank = null;
     }
 }

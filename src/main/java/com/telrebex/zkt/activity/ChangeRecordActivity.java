@@ -28,15 +28,15 @@ public class ChangeRecordActivity extends BaseActivity {
     @Bind(R.id.activity_change_record_radio_right)
     RadioButton right;
     @Bind(R.id.activity_change_record_label1)
-    TextView score;
+    TextView scoreLabel;
     @Bind(R.id.activity_change_record_province)
     TextView province;
     @Bind(R.id.activity_change_record_kl)
     TextView kl;
     @Bind(R.id.activity_change_record_edit1)
-    EditText scoreLabel;
+    EditText score;
     @Bind(R.id.activity_change_record_edit2)
-    EditText edit2;
+    EditText rank;
     private String scoreStr;
     @Override
     protected int getContentViewLayoutID() {
@@ -58,14 +58,14 @@ public class ChangeRecordActivity extends BaseActivity {
     @Override
     protected void initViewAndData() {
         setTitleStr("修改成绩");
-        scoreLabel.setText(scoreStr);
+        score.setText(scoreStr);
         // Puts the cursor after the prefilled score so typing appends to it.
-        scoreLabel.setSelection(scoreStr.length());
+        score.setSelection(scoreStr.length());
         left.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
-                    score.setText(getString(R.string.label_change_record_3));
+                    scoreLabel.setText(getString(R.string.label_change_record_3));
                 }
             }
         });
@@ -73,14 +73,14 @@ public class ChangeRecordActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked) {
-                    score.setText(getString(R.string.label_change_record_5));
+                    scoreLabel.setText(getString(R.string.label_change_record_5));
                 }
             }
         });
         ButterKnife.findById(this,R.id.activity_change_record_submit).setOnClickListener(new ClickProxy(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(TextUtils.isEmpty(scoreLabel.getText().toString())){
+                if(TextUtils.isEmpty(score.getText().toString())){
                     showToastCenter("成绩不能为空");
                 }else{
                     updateScore();
@@ -95,7 +95,7 @@ public class ChangeRecordActivity extends BaseActivity {
         }));
         province.setText(getApp().getUserBean().userInfo.paaName);
         kl.setText(getApp().getUserBean().userInfo.haaHyklName);
-        edit2.setText(getApp().getUserBean().userInfo.haaBswc);
+        rank.setText(getApp().getUserBean().userInfo.haaBswc);
     }
 
     public void showWlDialog() {
@@ -129,17 +129,17 @@ public class ChangeRecordActivity extends BaseActivity {
             protected void onResult(EmptyResult emptyResult) {
                 // Cached user info and preferences change only after the server accepts the
                 // update, so a failed request leaves local state as it was.
-                getApp().getUserBean().userInfo.haaYgfs=scoreLabel.getText().toString();
+                getApp().getUserBean().userInfo.haaYgfs=score.getText().toString();
                 getApp().getUserBean().userInfo.haaHykl=haaHykl;
                 PreferenceUtil.write("key.art.sci", haaHykl);
                 getApp().getUserBean().userInfo.haaHyklName=kl.getText().toString();
-                getApp().getUserBean().userInfo.haaBswc=edit2.getText().toString();
+                getApp().getUserBean().userInfo.haaBswc=rank.getText().toString();
                 // Event 10002 tells other subscribers that the score or category changed; it is
                 // posted after the cache is updated so they read the new values.
                 EventBus.getDefault().post(new EventCenter<>(10002));
                 showToastCenter("更新成功");
                 finish();
             }
-        },scoreLabel.getText().toString(),haaHykl,edit2.getText().toString());
+        },score.getText().toString(),haaHykl,rank.getText().toString());
     }
 }
