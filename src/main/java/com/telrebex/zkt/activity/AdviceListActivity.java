@@ -118,9 +118,9 @@ public class AdviceListActivity extends BaseActivity {
         }
     }
     private void initList() {
-        LinearLayoutManager i=new LinearLayoutManager(this);
-        i.setOrientation(LinearLayoutManager.VERTICAL);
-        content.getRecyclerView().setLayoutManager(i);
+        LinearLayoutManager manager=new LinearLayoutManager(this);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        content.getRecyclerView().setLayoutManager(manager);
         this.data=new ArrayList<>();
         // The adapter is given this.data directly; later edits to data are shown only after
         // notifyDataSetChanged.
