@@ -90,8 +90,8 @@ public class FindCollegeBySpecialtyActivity extends BaseActivity implements OnTo
 
         degreeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.title_bar_radio_1)
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.title_bar_radio_1)
                     degree = "1";
                 else degree = "0";
                 // Switching degree rebuilds the list from the cached response without a new
