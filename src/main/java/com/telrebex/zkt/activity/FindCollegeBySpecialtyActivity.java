@@ -1,5 +1,6 @@
 package com.telrebex.zkt.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
@@ -59,7 +60,7 @@ public class FindCollegeBySpecialtyActivity extends BaseActivity implements OnTo
     protected void initViewAndData() {
         search.setVisibility(View.VISIBLE);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        list.setBackgroundColor(0xffffffff);
+        list.setBackgroundColor(Color.WHITE);
         list.getRecyclerView().setLayoutManager(manager);
         data = new ArrayList<>();
         // The adapter keeps this same list instance, so setData must clear and refill it instead
