@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2–6: sign in by phone or WeChat, register in three steps, reset and change the password. */
+/** Sign in by phone or WeChat, register in three steps, reset and change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -73,7 +73,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job2PhoneLoginStoresTheSessionAndOpensHome() {
+    public void phoneLoginStoresTheSessionAndOpensHome() {
         LoginActivity login = signIn("13800000001", "123456");
         assertTrue(login.isFinishing());
         assertEquals("13800000001", login.getApp().getUserBean().userInfo.haaDhhm);
@@ -89,7 +89,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job3WeChatSignInBindsAPhoneThenSignsInDirectly() {
+    public void weChatSignInBindsAPhoneThenSignsInDirectly() {
         backend.addUser("13900090301", "123456");
         LoginActivity login = open(LoginActivity.class, null);
         weChatConsents(login, "wx-open-0903");
@@ -111,7 +111,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job4RegisterInThreeStepsFillsTheLoginPhone() {
+    public void registerInThreeStepsFillsTheLoginPhone() {
         String phone = "13900090401";
         LoginActivity login = open(LoginActivity.class, null);
         tap(login, activity_login_register);
@@ -156,7 +156,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job5ForgottenPasswordIsResetBySmsCode() {
+    public void forgottenPasswordIsResetBySmsCode() {
         backend.addUser("13900090501", "123456");
         LoginActivity login = open(LoginActivity.class, null);
         tap(login, activity_login_forget);
@@ -166,9 +166,9 @@ public class AccountTest {
         assertTrue(signIn("13900090501", "newpass5").isFinishing());
     }
 
-    /** The user reset a forgotten password at login (job 5), signed in, and now changes it again in Mine. */
+    /** The user reset a forgotten password at login, signed in, and now changes it again in Mine. */
     @Test
-    public void job6PasswordIsChangedFromMine() {
+    public void passwordIsChangedFromMine() {
         String phone = "13900090601";
         backend.addUser(phone, "123456");
         LoginActivity login = open(LoginActivity.class, null);

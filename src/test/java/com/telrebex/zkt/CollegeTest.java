@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12–15, the college parts of 21–22, and 33: colleges, their detail, score lines and follows. */
+/** Finding and searching colleges, their detail, score lines, follows and 我的院校. */
 @RunWith(RobolectricTestRunner.class)
 public class CollegeTest {
 
@@ -150,7 +150,7 @@ public class CollegeTest {
         return detail;
     }
 
-    // job 12
+    // finding colleges
 
     @Test
     public void findCollegesFromHomeAndFilterThem() {
@@ -222,7 +222,7 @@ public class CollegeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // job 13
+    // searching colleges by name
 
     /** Home's module 5 lists every college; its box opens a typing copy; rows open the detail on tab 1. */
     @Test
@@ -253,7 +253,7 @@ public class CollegeTest {
         assertEquals(1, ((ViewPager) detail.findViewById(activity_college_detail_pager)).getCurrentItem());
     }
 
-    // job 14
+    // a college's detail
 
     /** Also: a logged-out user sees the detail close; an empty id is refused. */
     @Test
@@ -338,7 +338,7 @@ public class CollegeTest {
         shown(detail, item_college_score_label_4, "575", "572", "570");
     }
 
-    // job 15
+    // score lines
 
     @Test
     public void scoreLinesToCollegesToTheScoreTab() {
@@ -359,7 +359,7 @@ public class CollegeTest {
         shown(lines, item_score_line_content, "300 分段", "250 分段", "200 分段", "150 分段");
     }
 
-    // jobs 21, 22 and 33
+    // follows, followed colleges and 我的院校
 
     private static <T extends Activity> T fromMine(HomeActivity home, int item, Class<T> screen) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 28 (take an evaluation from the 测评 tab) and 29 (records and one report), and the rules they rest on. */
+/** Taking an evaluation from the 测评 tab, the records and one report, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 我的 tab: profile summary, profile editing, log out, batch, score, feedback and the static pages (jobs 7–11, 38, 41). */
+/** The 我的 tab: profile summary, profile editing, log out, batch, score, feedback and the static pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20, 27 and 39: the global search, the news tab, messages and the push receiver. */
+/** The global search, the news tab, messages and the push receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
@@ -144,7 +144,7 @@ public class NewsTest {
         return (NewTabFragment) news.getChildFragmentManager().findFragmentByTag("android:switcher:" + news.pager.getId() + ":" + position);
     }
 
-    // job 27
+    // reading and sharing news
 
     @Test
     public void readNewsOfATypeFromTheNewsTabAndShareIt() {
@@ -270,7 +270,7 @@ public class NewsTest {
         await(() -> texts(all, item_data_new_title).size() == 11);
     }
 
-    // job 20
+    // the global search
 
     @Test
     public void searchCollegesAndSpecialtiesFromHome() {
@@ -333,7 +333,7 @@ public class NewsTest {
         assertEquals(Arrays.asList("志愿"), texts(TestSupport.start(VideoSearchActivity.class).getWindow().getDecorView(), item_college_wrap_label));
     }
 
-    // job 39
+    // messages and push notifications
 
     private static Intent push(String action) {
         return new Intent("cn.jpush.android.intent." + action).addCategory("com.telrebex.zkt").setPackage("com.telrebex.zkt");

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16–19, 21–22 (specialties) and 30–32 of JOBS.md §4, against the stand-in's specialties.json, limits.json, report.json (开设院校: colleges.json). */
+/** Specialties: the catalogue, finding colleges by discipline, search, detail and follows, the physical-exam limits, the exam report and intended majors, against the stand-in's specialties.json, limits.json, report.json (开设院校: colleges.json). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h3000dp")
 public class SpecialtyTest {

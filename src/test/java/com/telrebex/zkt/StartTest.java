@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 (the guide leads to Home), job 40 (the home page) and the rules of the Home tabs and modules. */
+/** The guide that leads to Home, the home page, and the rules of the Home tabs and modules. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

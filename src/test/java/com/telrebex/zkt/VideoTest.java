@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23–26 and the video parts of 21–22: the classroom, video lists, search, watching, follows and history. */
+/** The classroom, video lists, search, watching, follows and history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class VideoTest {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34–37: buying VIP (unpaid), a card (refused), the privileges, the VIP form and the volunteer plans of a VIP. */
+/** Buying VIP (unpaid), a card (refused), the privileges, the VIP form and the volunteer plans of a VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
@@ -133,7 +133,7 @@ public class VipTest {
     }
 
     @Test
-    public void job34PayingWithWeChatLeavesTheOrderUnpaid() {
+    public void payingWithWeChatLeavesTheOrderUnpaid() {
         String phone = openMine("13900160001");
         tap(mine, R.id.fragment_mine_vip_layout);
         VipActivity vip = follow(VipActivity.class);
@@ -152,7 +152,7 @@ public class VipTest {
     }
 
     @Test
-    public void job35ACardIsCheckedThenRefused() {
+    public void aCardIsCheckedThenRefused() {
         String phone = openMine("13900160002");
         VipActivity vip = open(VipActivity.class, null);
         tap(vip, R.id.activity_vip_card_pay);
@@ -169,7 +169,7 @@ public class VipTest {
     }
 
     @Test
-    public void job36PrivilegesOpenFromMine() {
+    public void privilegesOpenFromMine() {
         openMine("13900160003");
         tap(mine, R.id.fragment_mine_item_12);
         assertEquals("会员特权", text(follow(VIPPowerActivity.class), R.id.title_bar_title));
@@ -187,7 +187,7 @@ public class VipTest {
     }
 
     @Test
-    public void job37AVipMakesAPlanAndFindsItAmongHisPlans() {
+    public void aVipMakesAPlanAndFindsItAmongHisPlans() {
         String phone = openMine("13900160004");
         backend.makeVip(phone);
         EventBus.getDefault().post(new EventCenter<>(10008));
