@@ -7,8 +7,6 @@ import android.util.TypedValue;
 import com.telrebex.zkt.http.model.video.ReplyModel;
 import com.telrebex.zkt.http.model.video.VideoClassModel;
 
-import em.sang.com.allrecycleview.adapter.DefaultAdapter;
-
 import java.util.List;
 
 /**
@@ -16,6 +14,9 @@ import java.util.List;
  * then the headList rows under their tag ("视频列表"), then the comment rows under theirs ("评论列表").
  */
 public class VideoDecoration extends GroupTitleDecoration {
+
+    /** View type of VideoDetailAdapter's top row. */
+    private static final int TYPE_TOP = 100001;
 
     private final List<ReplyModel> data;
     private final List<VideoClassModel> headList;
@@ -30,7 +31,7 @@ public class VideoDecoration extends GroupTitleDecoration {
     protected String getTitle(RecyclerView parent, int position) {
         // The top row is only there when the screen was opened with extras.
         RecyclerView.Adapter adapter = parent.getAdapter();
-        int tops = adapter != null && adapter.getItemCount() > 0 && adapter.getItemViewType(0) == DefaultAdapter.TYPE_TOP ? 1 : 0;
+        int tops = adapter != null && adapter.getItemCount() > 0 && adapter.getItemViewType(0) == TYPE_TOP ? 1 : 0;
         int index = position - tops;
         if (index < 0) {
             return null;
