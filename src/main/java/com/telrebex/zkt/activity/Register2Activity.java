@@ -79,7 +79,7 @@ public class Register2Activity extends BaseActivity {
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // 170: province/city/area chosen
-        if (eventCenter.getEventCode() == 170) {
+        if (eventCenter.getEventCode() == ProvinceListActivity.EVENT_CODE_PROVINCE_LIST) {
             // Expects at least three entries in province, city, area order; a shorter list throws
             // here.
             List<AreaData> addressList = (List<AreaData>) eventCenter.getData();
@@ -98,7 +98,7 @@ public class Register2Activity extends BaseActivity {
             }
         }
         // 171: high school chosen
-        if (eventCenter.getEventCode() == 171) {
+        if (eventCenter.getEventCode() == HighSchoolActivity.EVENT_CODE_SCHOOL_LIST) {
             schoolModel = (SchoolModel) eventCenter.getData();
             // The label shown is saaGanm, while toNext submits saaMsid as the school value.
             school.setText(schoolModel.saaGanm);

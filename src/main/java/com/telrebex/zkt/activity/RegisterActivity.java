@@ -312,7 +312,7 @@ public class RegisterActivity extends BaseActivity implements CountDownTimerList
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // Event code 172 closes this screen.
-        if (eventCenter.getEventCode() == 172) {
+        if (eventCenter.getEventCode() == Register3Activity.EVENT_CODE_REGISTER_SCC) {
             finish();
         }
     }

@@ -258,7 +258,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         // 171: a school was picked; haaGznm is emptied so the fallback in initViewAndData shows
         // the new school.
-        if (eventCenter.getEventCode() == 171) {
+        if (eventCenter.getEventCode() == HighSchoolActivity.EVENT_CODE_SCHOOL_LIST) {
             schoolModel = (SchoolModel) eventCenter.getData();
             getApp().getUserBean().userInfo.saaGanm = schoolModel.saaGanm;
             getApp().getUserBean().userInfo.haaSaai = schoolModel.saaMsid;
@@ -268,7 +268,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         // 170: the list must hold province, city and district in positions 0, 1 and 2; a shorter
         // list throws.
-        if (eventCenter.getEventCode() == 170) {
+        if (eventCenter.getEventCode() == ProvinceListActivity.EVENT_CODE_PROVINCE_LIST) {
             List<AreaData> list = (List<AreaData>) eventCenter.getData();
             AreaData areaData = (AreaData) list.get(0);
             getApp().getUserBean().userInfo.paaName = areaData.getLabel();
