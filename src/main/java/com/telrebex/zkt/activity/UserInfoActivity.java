@@ -56,7 +56,7 @@ public class UserInfoActivity extends BaseActivity {
     @Bind(R.id.activity_user_info_school)
     TextView school;
     private ImageCaptureManager captureManager;
-    private MediaScannerConnection mMediaonnection;  //显示图片多媒体索引
+    private MediaScannerConnection mMediaConnection;  //显示图片多媒体索引
     /**
      * Set by any profile change in this screen; cleared only after the change event is posted in
      * onStop, so one event covers a batch of edits.
@@ -186,18 +186,18 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void ScannerImage(final String path) {
         try {
-            mMediaonnection = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
+            mMediaConnection = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
                 @Override
                 public void onMediaScannerConnected() {
-                    mMediaonnection.scanFile(path, null);
+                    mMediaConnection.scanFile(path, null);
                 }
 
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
-                    mMediaonnection.disconnect();
+                    mMediaConnection.disconnect();
                 }
             });
-            mMediaonnection.connect();
+            mMediaConnection.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
