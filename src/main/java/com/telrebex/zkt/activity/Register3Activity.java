@@ -20,7 +20,6 @@ import com.telrebex.zkt.R;
 import com.telrebex.zkt.http.EmptyResult;
 import com.telrebex.zkt.http.HttpService;
 import com.telrebex.zkt.http.callback.BaseCallback;
-import com.telrebex.zkt.http.model.RegisterOption;
 import com.telrebex.zkt.http.model.RegisterOptionResult;
 import com.telrebex.zkt.http.model.vip.SingleOption;
 
@@ -99,7 +98,7 @@ public class Register3Activity extends BaseActivity {
         HttpService.getRegisterOption(this, this, new BaseCallback<RegisterOptionResult>(this, this, RegisterOptionResult.class) {
             @Override
             protected void onResult(RegisterOptionResult registerOptionResult) {
-                nationList = ((RegisterOption) registerOptionResult.data).nation;
+                nationList = registerOptionResult.data.nation;
             }
         });
     }

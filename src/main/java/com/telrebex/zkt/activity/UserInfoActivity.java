@@ -24,7 +24,6 @@ import com.libin.mylibrary.util.BaseAppManager;
 import com.telrebex.zkt.R;
 import com.telrebex.zkt.http.HttpService;
 import com.telrebex.zkt.http.callback.BaseCallback;
-import com.telrebex.zkt.http.model.FileUploadBean;
 import com.telrebex.zkt.http.model.FileUploadResult;
 import com.telrebex.zkt.http.model.UserBean;
 import com.telrebex.zkt.http.model.area.AreaData;
@@ -152,9 +151,9 @@ public class UserInfoActivity extends BaseActivity {
         HttpService.imageUpload(this, this, new BaseCallback<FileUploadResult>(this, this, FileUploadResult.class) {
             @Override
             protected void onResult(FileUploadResult result) {
-                if (!TextUtils.isEmpty(((FileUploadBean) result.data).imgUrl)) {
+                if (!TextUtils.isEmpty(result.data.imgUrl)) {
                     hasChange = true;
-                    getApp().getUserBean().userInfo.haaHead = ((FileUploadBean) result.data).imgUrl;
+                    getApp().getUserBean().userInfo.haaHead = result.data.imgUrl;
                     Glide.with(UserInfoActivity.this).load(getApp().getUserBean().userInfo.haaHead).into(avatar);
                 }
             }
@@ -270,13 +269,13 @@ public class UserInfoActivity extends BaseActivity {
         // list throws.
         if (eventCenter.getEventCode() == ProvinceListActivity.EVENT_CODE_PROVINCE_LIST) {
             List<AreaData> list = (List<AreaData>) eventCenter.getData();
-            AreaData areaData = (AreaData) list.get(0);
+            AreaData areaData = list.get(0);
             getApp().getUserBean().userInfo.paaName = areaData.getLabel();
             getApp().getUserBean().userInfo.haaPaai = areaData.getId();
-            areaData = (AreaData) list.get(1);
+            areaData = list.get(1);
             getApp().getUserBean().userInfo.pabCity = areaData.getLabel();
             getApp().getUserBean().userInfo.haaPabi = areaData.getId();
-            areaData = (AreaData) list.get(2);
+            areaData = list.get(2);
             getApp().getUserBean().userInfo.pacDqnm = areaData.getLabel();
             getApp().getUserBean().userInfo.haaPaci = areaData.getId();
             province.setText(getApp().getUserBean().userInfo.paaName + getApp().getUserBean().userInfo.pabCity + getApp().getUserBean().userInfo.pacDqnm);
