@@ -49,20 +49,20 @@ public class VideoRecordActivity extends RecyclerBaseActivity<VideoModel> implem
     }
 
     @Override
-    public void onItemClick(int position, VideoModel tModel) {
+    public void onItemClick(int position, VideoModel item) {
         // Only an item with meaVips "1" is gated, and only for a user who is not VIP; any other
         // value, including null, opens the detail screen.
-        if(!getApp().isVip() && "1".equals(tModel.meaVips)){
+        if(!getApp().isVip() && "1".equals(item.meaVips)){
             UserUtil.showVipDialog(this);
         }else{
             Bundle bundle = new Bundle();
             // These bundle keys are the ones the detail screen is opened with; renaming one here
             // must match the receiving side.
-            bundle.putString("key.video.id", tModel.meaMsid);
-            bundle.putString("key.video.title", tModel.meaName);
-            bundle.putString("key.video.name", tModel.meaSpth);
-            bundle.putString("key.video.des", tModel.meaSpjs);
-            bundle.putString("key.video.avatar", tModel.meaSlph);
+            bundle.putString("key.video.id", item.meaMsid);
+            bundle.putString("key.video.title", item.meaName);
+            bundle.putString("key.video.name", item.meaSpth);
+            bundle.putString("key.video.des", item.meaSpjs);
+            bundle.putString("key.video.avatar", item.meaSlph);
             readyGo(VideoDetailActivity.class, bundle);
         }
     }

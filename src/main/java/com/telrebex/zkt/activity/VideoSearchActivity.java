@@ -81,16 +81,16 @@ public class VideoSearchActivity extends SearchActivity<VideoModel> implements O
     }
 
     @Override
-    public void onItemClick(int position, VideoModel tModel) {
-        if(!getApp().isVip() && "1".equals(tModel.meaVips)){
+    public void onItemClick(int position, VideoModel item) {
+        if(!getApp().isVip() && "1".equals(item.meaVips)){
             UserUtil.showVipDialog(this);
         }else{
             Bundle bundle = new Bundle();
-            bundle.putString("key.video.id", tModel.meaMsid);
-            bundle.putString("key.video.title", tModel.meaName);
-            bundle.putString("key.video.name", tModel.meaSpth);
-            bundle.putString("key.video.des", tModel.meaSpjs);
-            bundle.putString("key.video.avatar", tModel.meaSlph);
+            bundle.putString("key.video.id", item.meaMsid);
+            bundle.putString("key.video.title", item.meaName);
+            bundle.putString("key.video.name", item.meaSpth);
+            bundle.putString("key.video.des", item.meaSpjs);
+            bundle.putString("key.video.avatar", item.meaSlph);
             readyGo(VideoDetailActivity.class, bundle);
         }
     }

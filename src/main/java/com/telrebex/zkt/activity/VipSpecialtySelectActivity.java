@@ -69,7 +69,7 @@ public class VipSpecialtySelectActivity extends RecyclerBaseActivity<VipSpecialt
     }
 
     @Override
-    public void onItemClick(int position, VipSpecialtyModel tModel) {
+    public void onItemClick(int position, VipSpecialtyModel item) {
         Intent intent = new Intent();
         // Only the index is returned, so the caller must read it against the same list it passed
         // in.
