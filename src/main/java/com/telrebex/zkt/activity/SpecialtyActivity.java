@@ -215,8 +215,8 @@ public class SpecialtyActivity extends BaseActivity {
                 .into(videoImage);
     }
 
-    public void setVipView(int vipIsOrNot) {
-        vipView.setVisibility(vipIsOrNot);
+    public void setVipView(int visibility) {
+        vipView.setVisibility(visibility);
     }
 
     public void setVideoTitle(String title) {
