@@ -2,6 +2,7 @@ package com.telrebex.zkt.activity;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.libin.mylibrary.base.eventbus.EventCenter;
 import com.libin.mylibrary.base.util.PreferenceUtil;
@@ -23,7 +24,7 @@ public class MySpecialtyActivity extends RecyclerBaseActivity<SpecialtyModel> im
     @Override
     public void initView() {
         content.getRecyclerView().setBackgroundColor(ContextCompat.getColor(this, android.R.color.white));
-        content.getRecyclerView().addItemDecoration(new RecycleViewDivider(this, 1));
+        content.getRecyclerView().addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL));
         content.setRefreshEnable(true);
         content.setHasBottom(true);
         content.setLoadMoreEnable(true);

@@ -136,7 +136,7 @@ public class MySpecialtyListActivity extends BaseActivity {
         // than replace it.
         adapter = new DefaultAdapter<>(this, data, R.layout.item_gk_specialty, getViewListener());
         content.setAdapter(adapter);
-        content.getRecyclerView().addItemDecoration(new RecycleViewDivider(this, 1));
+        content.getRecyclerView().addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL));
         // Refresh and load-more are both off: the whole list arrives in one request.
         content.setRefreshEnable(false);
         content.setLoadMoreEnable(false);

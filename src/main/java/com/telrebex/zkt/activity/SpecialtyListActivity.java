@@ -1,6 +1,7 @@
 package com.telrebex.zkt.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.libin.mylibrary.base.eventbus.EventCenter;
 import com.libin.mylibrary.base.util.Trace;
@@ -32,7 +33,7 @@ public class SpecialtyListActivity extends RecyclerBaseActivity<SpecialtyModel> 
     public void initView() {
         // initView runs again only if the base class calls it again; each such call would add
         // another divider decoration.
-        content.getRecyclerView().addItemDecoration(new RecycleViewDivider(this, 1));
+        content.getRecyclerView().addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL));
 
         // One callback is created lazily and reused, so refreshes write into the same content,
         // adapter and data.
