@@ -24,7 +24,7 @@ public class StatementActivity extends BaseWebActivity {
         // Falls back to MATCH_PARENT in both directions (-1) when the view has no params yet. The
         // cast assumes a LinearLayout parent.
         if (params == null) {
-            params = new LinearLayout.LayoutParams(-1, -1);
+            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         }
         int value = getResources().getDimensionPixelSize(R.dimen.qb_px_20);
         params.setMargins(value, value, value, value);
