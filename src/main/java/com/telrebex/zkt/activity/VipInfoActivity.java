@@ -649,63 +649,63 @@ public class VipInfoActivity extends BaseActivity {
             }
         }
         if (by.size() > 0) {
-            StringBuilder oB = new StringBuilder();
-            StringBuilder nB = new StringBuilder();
+            StringBuilder oldIds = new StringBuilder();
+            StringBuilder newIds = new StringBuilder();
 
             for (int j = 0; j < by.size(); j++) {
                 // With fewer old ids left than new ids, the new id is repeated as its own old id.
                 if (j < old_b_y_Ids.size()) {
-                    oB.append(old_b_y_Ids.get(j)).append(",");
+                    oldIds.append(old_b_y_Ids.get(j)).append(",");
                 } else {
-                    oB.append(by.get(j)).append(",");
+                    oldIds.append(by.get(j)).append(",");
                 }
-                nB.append(by.get(j)).append(",");
+                newIds.append(by.get(j)).append(",");
             }
             // Drops the trailing comma; by is non-empty here, so the string is never empty.
-            params.put("oldBkzy5", oB.substring(0, oB.length() - 1));
-            params.put("newBkzy5", nB.substring(0, nB.length() - 1));
+            params.put("oldBkzy5", oldIds.substring(0, oldIds.length() - 1));
+            params.put("newBkzy5", newIds.substring(0, newIds.length() - 1));
         }
         if (zy.size() > 0) {
-            StringBuilder oB = new StringBuilder();
-            StringBuilder nB = new StringBuilder();
+            StringBuilder oldIds = new StringBuilder();
+            StringBuilder newIds = new StringBuilder();
             for (int j = 0; j < zy.size(); j++) {
                 if (j < old_z_y_Ids.size()) {
-                    oB.append(old_z_y_Ids.get(j)).append(",");
+                    oldIds.append(old_z_y_Ids.get(j)).append(",");
                 } else {
-                    oB.append(zy.get(j)).append(",");
+                    oldIds.append(zy.get(j)).append(",");
                 }
-                nB.append(zy.get(j)).append(",");
+                newIds.append(zy.get(j)).append(",");
             }
-            params.put("oldZkzy5", oB.substring(0, oB.length() - 1));
-            params.put("newZkzy5", nB.substring(0, nB.length() - 1));
+            params.put("oldZkzy5", oldIds.substring(0, oldIds.length() - 1));
+            params.put("newZkzy5", newIds.substring(0, newIds.length() - 1));
         }
         if (bz.size() > 0) {
-            StringBuilder oB = new StringBuilder();
-            StringBuilder nB = new StringBuilder();
+            StringBuilder oldIds = new StringBuilder();
+            StringBuilder newIds = new StringBuilder();
             for (int j = 0; j < bz.size(); j++) {
                 if (j < old_b_z_Ids.size()) {
-                    oB.append(old_b_z_Ids.get(j)).append(",");
+                    oldIds.append(old_b_z_Ids.get(j)).append(",");
                 } else {
-                    oB.append(bz.get(j)).append(",");
+                    oldIds.append(bz.get(j)).append(",");
                 }
-                nB.append(bz.get(j)).append(",");
+                newIds.append(bz.get(j)).append(",");
             }
-            params.put("oldBkzy6", oB.substring(0, oB.length() - 1));
-            params.put("newBkzy6", nB.substring(0, nB.length() - 1));
+            params.put("oldBkzy6", oldIds.substring(0, oldIds.length() - 1));
+            params.put("newBkzy6", newIds.substring(0, newIds.length() - 1));
         }
         if (zz.size() > 0) {
-            StringBuilder oB = new StringBuilder();
-            StringBuilder nB = new StringBuilder();
+            StringBuilder oldIds = new StringBuilder();
+            StringBuilder newIds = new StringBuilder();
             for (int j = 0; j < zz.size(); j++) {
                 if (j < old_z_z_Ids.size()) {
-                    oB.append(old_z_z_Ids.get(j)).append(",");
+                    oldIds.append(old_z_z_Ids.get(j)).append(",");
                 } else {
-                    oB.append(zz.get(j)).append(",");
+                    oldIds.append(zz.get(j)).append(",");
                 }
-                nB.append(zz.get(j)).append(",");
+                newIds.append(zz.get(j)).append(",");
             }
-            params.put("oldZkzy6", oB.substring(0, oB.length() - 1));
-            params.put("newZkzy6", nB.substring(0, nB.length() - 1));
+            params.put("oldZkzy6", oldIds.substring(0, oldIds.length() - 1));
+            params.put("newZkzy6", newIds.substring(0, newIds.length() - 1));
         }
         // Reaching this point means every check passed; the screen closes only after the server
         // confirms the save.
