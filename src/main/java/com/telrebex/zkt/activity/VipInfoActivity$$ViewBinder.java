@@ -233,8 +233,8 @@ public class VipInfoActivity$$ViewBinder<T extends VipInfoActivity> implements B
         // listeners to their children itself.
         view = finder.findRequiredView(source, R.id.activity_vip_info_add_group, "field 'addGroup'");
         target.addGroup = finder.castView(view, R.id.activity_vip_info_add_group, "field 'addGroup'");
-        view = finder.findRequiredView(source, R.id.activity_vip_info_speak_group, "field 'speckGroup'");
-        target.speckGroup = finder.castView(view, R.id.activity_vip_info_speak_group, "field 'speckGroup'");
+        view = finder.findRequiredView(source, R.id.activity_vip_info_speak_group, "field 'speakGroup'");
+        target.speakGroup = finder.castView(view, R.id.activity_vip_info_speak_group, "field 'speakGroup'");
         view = finder.findRequiredView(source, R.id.activity_vip_info_language_group, "field 'languageGroup'");
         target.languageGroup = finder.castView(view, R.id.activity_vip_info_language_group, "field 'languageGroup'");
         view = finder.findRequiredView(source, R.id.activity_vip_info_score_all, "field 'scoreAll'");
@@ -293,7 +293,7 @@ public class VipInfoActivity$$ViewBinder<T extends VipInfoActivity> implements B
         target.cost3 = null;
         target.cost4 = null;
         target.addGroup = null;
-        target.speckGroup = null;
+        target.speakGroup = null;
         target.languageGroup = null;
         target.scoreAll = null;
         target.score1 = null;

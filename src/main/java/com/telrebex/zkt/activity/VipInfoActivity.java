@@ -90,7 +90,7 @@ public class VipInfoActivity extends BaseActivity {
     @Bind(R.id.activity_vip_info_add_group)
     FlowRadioGroup addGroup;
     @Bind(R.id.activity_vip_info_speak_group)
-    public RadioGroup speckGroup;//外语口语
+    public RadioGroup speakGroup;//外语口语
     @Bind(R.id.activity_vip_info_language_group)
     public RadioGroup languageGroup;//外语语种
 
@@ -224,8 +224,8 @@ public class VipInfoActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(bean.haaSupInfo.haaWyks)) {
                     // Same indexing as languageIds: haaWyks must lie between 1 and 4.
-                    speckGroup.check(speckIds[Integer.parseInt(bean.haaSupInfo.haaWyks)]);
-                    setGroupEnable(speckGroup, false);
+                    speakGroup.check(speakIds[Integer.parseInt(bean.haaSupInfo.haaWyks)]);
+                    setGroupEnable(speakGroup, false);
                 }
                 if (!TextUtils.isEmpty(bean.haaSupInfo.haaXsjf)) {
                     // addGroup children were added in the same order as addOptions, so position i
@@ -405,7 +405,7 @@ public class VipInfoActivity extends BaseActivity {
      * Entry 0 is a placeholder so that a button's array position equals the value stored as
      * haaWyks. Real choices are 1 to 4.
      */
-    int[] speckIds = new int[]{0, R.id.activity_vip_info_speak_1, R.id.activity_vip_info_speak_2, R.id.activity_vip_info_speak_3, R.id.activity_vip_info_speak_4};
+    int[] speakIds = new int[]{0, R.id.activity_vip_info_speak_1, R.id.activity_vip_info_speak_2, R.id.activity_vip_info_speak_3, R.id.activity_vip_info_speak_4};
 
     /**
      * Entry 0 is a placeholder so that a button's array position equals the value stored as
@@ -555,7 +555,7 @@ public class VipInfoActivity extends BaseActivity {
         } else {
             params.put("haaWyyz", String.valueOf(tpm));
         }
-        tpm = getCheckPosition(speckGroup, speckIds);
+        tpm = getCheckPosition(speakGroup, speakIds);
         if (tpm < 0) {
             showToastCenter("请选择外语口语成绩");
             return;
