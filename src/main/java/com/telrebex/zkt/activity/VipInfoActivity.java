@@ -548,19 +548,19 @@ public class VipInfoActivity extends BaseActivity {
         }
         // Sends the array position of the checked button, the same index that requestCurrentInfo
         // reads back.
-        int tpm = getCheckPosition(languageGroup, languageIds);
-        if (tpm < 0) {
+        int checkedPosition = getCheckPosition(languageGroup, languageIds);
+        if (checkedPosition < 0) {
             showToastCenter("请选择外语语种");
             return;
         } else {
-            params.put("haaWyyz", String.valueOf(tpm));
+            params.put("haaWyyz", String.valueOf(checkedPosition));
         }
-        tpm = getCheckPosition(speakGroup, speakIds);
-        if (tpm < 0) {
+        checkedPosition = getCheckPosition(speakGroup, speakIds);
+        if (checkedPosition < 0) {
             showToastCenter("请选择外语口语成绩");
             return;
         } else {
-            params.put("haaWyks", String.valueOf(tpm));
+            params.put("haaWyks", String.valueOf(checkedPosition));
         }
         // addCode is set only by a checked button in addGroup.
         if (TextUtils.isEmpty(addCode)) {
