@@ -771,7 +771,9 @@ public class VipInfoActivity extends BaseActivity {
      * Request code at position i belongs to the slot at position i of specialtyResIds, so 0x33 is
      * specialty3, or slot 0.
      */
-    private int[] specialtyRequestCodes = new int[]{0x33, 0x44, 0x55, 0x66, 0x11, 0x22, 0x99, 0x00, 0xaa, 0xbb, 0x77, 0x88};
+    private int[] specialtyRequestCodes = new int[]{
+            KEY_SPECIALTY_3, KEY_SPECIALTY_4, KEY_SPECIALTY_5, KEY_SPECIALTY_6, KEY_SPECIALTY_1, KEY_SPECIALTY_2,
+            KEY_SPECIALTY_9, KEY_SPECIALTY_10, KEY_SPECIALTY_11, KEY_SPECIALTY_12, KEY_SPECIALTY_7, KEY_SPECIALTY_8};
     // 前2项与specialtys_的下标对应，后2项与specialtys_2的下标对应
     private int[] zyResIds = new int[]{R.id.activity_vip_info_specialty_13, R.id.activity_vip_info_specialty_14,
             R.id.activity_vip_info_specialty_15, R.id.activity_vip_info_specialty_16};
@@ -779,7 +781,7 @@ public class VipInfoActivity extends BaseActivity {
     private final int KEY_SPECIALTY_14 = 0xdd;
     private final int KEY_SPECIALTY_15 = 0xee;
     private final int KEY_SPECIALTY_16 = 0xff;
-    private int[] zyRequestCodes = new int[]{0xcc, 0xdd, 0xee, 0xff};
+    private int[] zyRequestCodes = new int[]{KEY_SPECIALTY_13, KEY_SPECIALTY_14, KEY_SPECIALTY_15, KEY_SPECIALTY_16};
     private List<String> provinceIds;
     private List<String> old_b_y_Ids = new ArrayList<>();//6个专业志愿
     private List<String> old_z_y_Ids = new ArrayList<>();
