@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseActivity {
             String savePath = captureManager.getCurrentPhotoPath();
             if (!TextUtils.isEmpty(savePath)) {
                 Glide.with(this).load(new File(savePath)).into(avatar);
-                ScannerImage(savePath);
+                scanImage(savePath);
                 uploadAvatar(savePath);
             }
         }
@@ -183,7 +183,7 @@ public class UserInfoActivity extends BaseActivity {
      * The connection closes itself after the single scan completes; a failure while connecting is
      * only logged.
      */
-    private void ScannerImage(final String path) {
+    private void scanImage(final String path) {
         try {
             mMediaConnection = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
                 @Override
