@@ -300,7 +300,7 @@ public class RegisterActivity extends BaseActivity implements CountDownTimerList
     @Override
     protected void getBundleExtras(Bundle extras) {
         // A non-empty openId marks the flow started from a WeChat login; see hasOpenId and
-        // Bind_W_X.
+        // bindWeChat.
         openId = extras.getString("key.wx.openId");
     }
 
@@ -326,7 +326,7 @@ public class RegisterActivity extends BaseActivity implements CountDownTimerList
      * Offers to bind the WeChat openId to an already registered phone number; on success event
      * 10007 is posted and the screen closes.
      */
-    public void Bind_W_X() {
+    public void bindWeChat() {
         new AlertDialog.Builder(RegisterActivity.this)//
                 .setMessage("手机号已注册")//
                 .setTitle("是否绑定")//

@@ -154,7 +154,7 @@ public abstract class BaseCallback<T> extends Callback<String> {
                 } else if ((tag instanceof ForgetPasswordActivity || tag instanceof ForgetPasswordActivity) && "1001".equals(result.code)) {
                     // no toast for this code on the password reset screen
                 } else if (tag instanceof RegisterActivity && "1001".equals(result.code) && ((RegisterActivity) activity).hasOpenId()) {
-                    ((RegisterActivity) activity).Bind_W_X();
+                    ((RegisterActivity) activity).bindWeChat();
                 } else {
                     activity.showToastCenter(StringUtils.isEmpty(result.msg) ? "未知错误" : result.msg);
                 }
