@@ -24,7 +24,6 @@ import com.libin.mylibrary.util.BaseAppManager;
 import com.telrebex.zkt.R;
 import com.telrebex.zkt.http.HttpService;
 import com.telrebex.zkt.http.callback.BaseCallback;
-import com.telrebex.zkt.http.model.FileUploadBean;
 import com.telrebex.zkt.http.model.FileUploadResult;
 import com.telrebex.zkt.http.model.UserBean;
 import com.telrebex.zkt.http.model.area.AreaData;
@@ -56,7 +55,7 @@ public class UserInfoActivity extends BaseActivity {
     @Bind(R.id.activity_user_info_school)
     TextView school;
     private ImageCaptureManager captureManager;
-    private MediaScannerConnection mMediaonnection;  //显示图片多媒体索引
+    private MediaScannerConnection mMediaConnection;  //显示图片多媒体索引
     /**
      * Set by any profile change in this screen; cleared only after the change event is posted in
      * onStop, so one event covers a batch of edits.
@@ -129,7 +128,7 @@ public class UserInfoActivity extends BaseActivity {
             String savePath = captureManager.getCurrentPhotoPath();
             if (!TextUtils.isEmpty(savePath)) {
                 Glide.with(this).load(new File(savePath)).into(avatar);
-                ScannerImage(savePath);
+                scanImage(savePath);
                 uploadAvatar(savePath);
             }
         }
@@ -152,9 +151,9 @@ public class UserInfoActivity extends BaseActivity {
         HttpService.imageUpload(this, this, new BaseCallback<FileUploadResult>(this, this, FileUploadResult.class) {
             @Override
             protected void onResult(FileUploadResult result) {
-                if (!TextUtils.isEmpty(((FileUploadBean) result.data).imgUrl)) {
+                if (!TextUtils.isEmpty(result.data.imgUrl)) {
                     hasChange = true;
-                    getApp().getUserBean().userInfo.haaHead = ((FileUploadBean) result.data).imgUrl;
+                    getApp().getUserBean().userInfo.haaHead = result.data.imgUrl;
                     Glide.with(UserInfoActivity.this).load(getApp().getUserBean().userInfo.haaHead).into(avatar);
                 }
             }
@@ -184,20 +183,20 @@ public class UserInfoActivity extends BaseActivity {
      * The connection closes itself after the single scan completes; a failure while connecting is
      * only logged.
      */
-    private void ScannerImage(final String path) {
+    private void scanImage(final String path) {
         try {
-            mMediaonnection = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
+            mMediaConnection = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
                 @Override
                 public void onMediaScannerConnected() {
-                    mMediaonnection.scanFile(path, null);
+                    mMediaConnection.scanFile(path, null);
                 }
 
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
-                    mMediaonnection.disconnect();
+                    mMediaConnection.disconnect();
                 }
             });
-            mMediaonnection.connect();
+            mMediaConnection.connect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -258,7 +257,7 @@ public class UserInfoActivity extends BaseActivity {
         }
         // 171: a school was picked; haaGznm is emptied so the fallback in initViewAndData shows
         // the new school.
-        if (eventCenter.getEventCode() == 171) {
+        if (eventCenter.getEventCode() == HighSchoolActivity.EVENT_CODE_SCHOOL_LIST) {
             schoolModel = (SchoolModel) eventCenter.getData();
             getApp().getUserBean().userInfo.saaGanm = schoolModel.saaGanm;
             getApp().getUserBean().userInfo.haaSaai = schoolModel.saaMsid;
@@ -268,15 +267,15 @@ public class UserInfoActivity extends BaseActivity {
         }
         // 170: the list must hold province, city and district in positions 0, 1 and 2; a shorter
         // list throws.
-        if (eventCenter.getEventCode() == 170) {
+        if (eventCenter.getEventCode() == ProvinceListActivity.EVENT_CODE_PROVINCE_LIST) {
             List<AreaData> list = (List<AreaData>) eventCenter.getData();
-            AreaData areaData = (AreaData) list.get(0);
+            AreaData areaData = list.get(0);
             getApp().getUserBean().userInfo.paaName = areaData.getLabel();
             getApp().getUserBean().userInfo.haaPaai = areaData.getId();
-            areaData = (AreaData) list.get(1);
+            areaData = list.get(1);
             getApp().getUserBean().userInfo.pabCity = areaData.getLabel();
             getApp().getUserBean().userInfo.haaPabi = areaData.getId();
-            areaData = (AreaData) list.get(2);
+            areaData = list.get(2);
             getApp().getUserBean().userInfo.pacDqnm = areaData.getLabel();
             getApp().getUserBean().userInfo.haaPaci = areaData.getId();
             province.setText(getApp().getUserBean().userInfo.paaName + getApp().getUserBean().userInfo.pabCity + getApp().getUserBean().userInfo.pacDqnm);

@@ -90,7 +90,7 @@ public class VipInfoActivity extends BaseActivity {
     @Bind(R.id.activity_vip_info_add_group)
     FlowRadioGroup addGroup;
     @Bind(R.id.activity_vip_info_speak_group)
-    public RadioGroup speckGroup;//外语口语
+    public RadioGroup speakGroup;//外语口语
     @Bind(R.id.activity_vip_info_language_group)
     public RadioGroup languageGroup;//外语语种
 
@@ -224,8 +224,8 @@ public class VipInfoActivity extends BaseActivity {
                 }
                 if (!TextUtils.isEmpty(bean.haaSupInfo.haaWyks)) {
                     // Same indexing as languageIds: haaWyks must lie between 1 and 4.
-                    speckGroup.check(speckIds[Integer.parseInt(bean.haaSupInfo.haaWyks)]);
-                    setGroupEnable(speckGroup, false);
+                    speakGroup.check(speakIds[Integer.parseInt(bean.haaSupInfo.haaWyks)]);
+                    setGroupEnable(speakGroup, false);
                 }
                 if (!TextUtils.isEmpty(bean.haaSupInfo.haaXsjf)) {
                     // addGroup children were added in the same order as addOptions, so position i
@@ -405,7 +405,7 @@ public class VipInfoActivity extends BaseActivity {
      * Entry 0 is a placeholder so that a button's array position equals the value stored as
      * haaWyks. Real choices are 1 to 4.
      */
-    int[] speckIds = new int[]{0, R.id.activity_vip_info_speak_1, R.id.activity_vip_info_speak_2, R.id.activity_vip_info_speak_3, R.id.activity_vip_info_speak_4};
+    int[] speakIds = new int[]{0, R.id.activity_vip_info_speak_1, R.id.activity_vip_info_speak_2, R.id.activity_vip_info_speak_3, R.id.activity_vip_info_speak_4};
 
     /**
      * Entry 0 is a placeholder so that a button's array position equals the value stored as
@@ -548,19 +548,19 @@ public class VipInfoActivity extends BaseActivity {
         }
         // Sends the array position of the checked button, the same index that requestCurrentInfo
         // reads back.
-        int tpm = getCheckPosition(languageGroup, languageIds);
-        if (tpm < 0) {
+        int checkedPosition = getCheckPosition(languageGroup, languageIds);
+        if (checkedPosition < 0) {
             showToastCenter("请选择外语语种");
             return;
         } else {
-            params.put("haaWyyz", String.valueOf(tpm));
+            params.put("haaWyyz", String.valueOf(checkedPosition));
         }
-        tpm = getCheckPosition(speckGroup, speckIds);
-        if (tpm < 0) {
+        checkedPosition = getCheckPosition(speakGroup, speakIds);
+        if (checkedPosition < 0) {
             showToastCenter("请选择外语口语成绩");
             return;
         } else {
-            params.put("haaWyks", String.valueOf(tpm));
+            params.put("haaWyks", String.valueOf(checkedPosition));
         }
         // addCode is set only by a checked button in addGroup.
         if (TextUtils.isEmpty(addCode)) {
@@ -649,63 +649,63 @@ public class VipInfoActivity extends BaseActivity {
             }
         }
         if (by.size() > 0) {
-            StringBuilder oB = new StringBuilder();
-            StringBuilder nB = new StringBuilder();
+            StringBuilder oldIds = new StringBuilder();
+            StringBuilder newIds = new StringBuilder();
 
             for (int j = 0; j < by.size(); j++) {
                 // With fewer old ids left than new ids, the new id is repeated as its own old id.
                 if (j < old_b_y_Ids.size()) {
-                    oB.append(old_b_y_Ids.get(j)).append(",");
+                    oldIds.append(old_b_y_Ids.get(j)).append(",");
                 } else {
-                    oB.append(by.get(j)).append(",");
+                    oldIds.append(by.get(j)).append(",");
                 }
-                nB.append(by.get(j)).append(",");
+                newIds.append(by.get(j)).append(",");
             }
             // Drops the trailing comma; by is non-empty here, so the string is never empty.
-            params.put("oldBkzy5", oB.substring(0, oB.length() - 1));
-            params.put("newBkzy5", nB.substring(0, nB.length() - 1));
+            params.put("oldBkzy5", oldIds.substring(0, oldIds.length() - 1));
+            params.put("newBkzy5", newIds.substring(0, newIds.length() - 1));
         }
         if (zy.size() > 0) {
-            StringBuilder oB = new StringBuilder();
-            StringBuilder nB = new StringBuilder();
+            StringBuilder oldIds = new StringBuilder();
+            StringBuilder newIds = new StringBuilder();
             for (int j = 0; j < zy.size(); j++) {
                 if (j < old_z_y_Ids.size()) {
-                    oB.append(old_z_y_Ids.get(j)).append(",");
+                    oldIds.append(old_z_y_Ids.get(j)).append(",");
                 } else {
-                    oB.append(zy.get(j)).append(",");
+                    oldIds.append(zy.get(j)).append(",");
                 }
-                nB.append(zy.get(j)).append(",");
+                newIds.append(zy.get(j)).append(",");
             }
-            params.put("oldZkzy5", oB.substring(0, oB.length() - 1));
-            params.put("newZkzy5", nB.substring(0, nB.length() - 1));
+            params.put("oldZkzy5", oldIds.substring(0, oldIds.length() - 1));
+            params.put("newZkzy5", newIds.substring(0, newIds.length() - 1));
         }
         if (bz.size() > 0) {
-            StringBuilder oB = new StringBuilder();
-            StringBuilder nB = new StringBuilder();
+            StringBuilder oldIds = new StringBuilder();
+            StringBuilder newIds = new StringBuilder();
             for (int j = 0; j < bz.size(); j++) {
                 if (j < old_b_z_Ids.size()) {
-                    oB.append(old_b_z_Ids.get(j)).append(",");
+                    oldIds.append(old_b_z_Ids.get(j)).append(",");
                 } else {
-                    oB.append(bz.get(j)).append(",");
+                    oldIds.append(bz.get(j)).append(",");
                 }
-                nB.append(bz.get(j)).append(",");
+                newIds.append(bz.get(j)).append(",");
             }
-            params.put("oldBkzy6", oB.substring(0, oB.length() - 1));
-            params.put("newBkzy6", nB.substring(0, nB.length() - 1));
+            params.put("oldBkzy6", oldIds.substring(0, oldIds.length() - 1));
+            params.put("newBkzy6", newIds.substring(0, newIds.length() - 1));
         }
         if (zz.size() > 0) {
-            StringBuilder oB = new StringBuilder();
-            StringBuilder nB = new StringBuilder();
+            StringBuilder oldIds = new StringBuilder();
+            StringBuilder newIds = new StringBuilder();
             for (int j = 0; j < zz.size(); j++) {
                 if (j < old_z_z_Ids.size()) {
-                    oB.append(old_z_z_Ids.get(j)).append(",");
+                    oldIds.append(old_z_z_Ids.get(j)).append(",");
                 } else {
-                    oB.append(zz.get(j)).append(",");
+                    oldIds.append(zz.get(j)).append(",");
                 }
-                nB.append(zz.get(j)).append(",");
+                newIds.append(zz.get(j)).append(",");
             }
-            params.put("oldZkzy6", oB.substring(0, oB.length() - 1));
-            params.put("newZkzy6", nB.substring(0, nB.length() - 1));
+            params.put("oldZkzy6", oldIds.substring(0, oldIds.length() - 1));
+            params.put("newZkzy6", newIds.substring(0, newIds.length() - 1));
         }
         // Reaching this point means every check passed; the screen closes only after the server
         // confirms the save.
@@ -771,7 +771,9 @@ public class VipInfoActivity extends BaseActivity {
      * Request code at position i belongs to the slot at position i of specialtyResIds, so 0x33 is
      * specialty3, or slot 0.
      */
-    private int[] specialtyRequestCodes = new int[]{0x33, 0x44, 0x55, 0x66, 0x11, 0x22, 0x99, 0x00, 0xaa, 0xbb, 0x77, 0x88};
+    private int[] specialtyRequestCodes = new int[]{
+            KEY_SPECIALTY_3, KEY_SPECIALTY_4, KEY_SPECIALTY_5, KEY_SPECIALTY_6, KEY_SPECIALTY_1, KEY_SPECIALTY_2,
+            KEY_SPECIALTY_9, KEY_SPECIALTY_10, KEY_SPECIALTY_11, KEY_SPECIALTY_12, KEY_SPECIALTY_7, KEY_SPECIALTY_8};
     // 前2项与specialtys_的下标对应，后2项与specialtys_2的下标对应
     private int[] zyResIds = new int[]{R.id.activity_vip_info_specialty_13, R.id.activity_vip_info_specialty_14,
             R.id.activity_vip_info_specialty_15, R.id.activity_vip_info_specialty_16};
@@ -779,7 +781,7 @@ public class VipInfoActivity extends BaseActivity {
     private final int KEY_SPECIALTY_14 = 0xdd;
     private final int KEY_SPECIALTY_15 = 0xee;
     private final int KEY_SPECIALTY_16 = 0xff;
-    private int[] zyRequestCodes = new int[]{0xcc, 0xdd, 0xee, 0xff};
+    private int[] zyRequestCodes = new int[]{KEY_SPECIALTY_13, KEY_SPECIALTY_14, KEY_SPECIALTY_15, KEY_SPECIALTY_16};
     private List<String> provinceIds;
     private List<String> old_b_y_Ids = new ArrayList<>();//6个专业志愿
     private List<String> old_z_y_Ids = new ArrayList<>();
