@@ -21,7 +21,7 @@ public class VipSpecialtyHolder extends CustomHolder<VipSpecialtyModel> {
     }
 
     @Override
-    public void initView(final int position, final List<VipSpecialtyModel> datas, final Context mContext) {
+    public void initView(final int position, final List<VipSpecialtyModel> datas, final Context context) {
         // The click handler is wrapped in ClickProxy; the position captured here is the one passed
         // at bind time.
         itemView.setOnClickListener(new ClickProxy((new View.OnClickListener() {

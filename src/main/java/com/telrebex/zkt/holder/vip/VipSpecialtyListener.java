@@ -22,8 +22,8 @@ public class VipSpecialtyListener extends DefaultAdapterViewListener<VipSpecialt
     }
 
     @Override
-    public CustomHolder getBodyHolder(Context mContext, List<VipSpecialtyModel> list, int layoutId) {
-        VipSpecialtyHolder holder = new VipSpecialtyHolder(mContext, list, layoutId);
+    public CustomHolder getBodyHolder(Context context, List<VipSpecialtyModel> list, int layoutId) {
+        VipSpecialtyHolder holder = new VipSpecialtyHolder(context, list, layoutId);
         // Without this call the holder's listener stays null and row taps do nothing.
         holder.setOnTOnToolsItemClickListener(listener);
         return holder;
